@@ -1,0 +1,24 @@
+package com.zenvemex.ble.fragments;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvemex.ble.blescanner.R;
+
+/**
+ * Inflates the settings layout only. It keeps the root view and sets up no listeners or state.
+ */
+public class SettingsFragment extends Fragment {
+
+    private View view;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_settings, container, false);
+        return view;
+    }
+}
