@@ -89,7 +89,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
 		}
 
 		// Build SDK
-		int sdkVersion = Integer.valueOf(android.os.Build.SDK);
+		int sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK);
 
 		// Peripherel Supported
 		if (sdkVersion >= 21) {

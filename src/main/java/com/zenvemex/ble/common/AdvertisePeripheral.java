@@ -26,6 +26,9 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.UUID;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconParser;
+import org.altbeacon.beacon.BeaconTransmitter;
 import org.json.JSONException;
 
 public class AdvertisePeripheral {

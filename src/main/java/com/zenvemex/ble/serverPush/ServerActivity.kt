@@ -293,13 +293,13 @@ class ServerActivity : BaseActivity() {
                             val topic = binding.edtTopicMqtt.text.toString()
                             mqttHelper?.publishMessage(
                                 topic,
-                                SampleActivity.getSampleData(),
+                                SampleActivity.sampleData,
                                 1,
                                 false
                             )
                         }
 
-                        override fun onConnectionFailure(exception: Throwable) {
+                        override fun onConnectionFailure(exception: Throwable?) {
                             // Handle connection failure
                             mqttHelper = null
                         }
@@ -312,7 +312,7 @@ class ServerActivity : BaseActivity() {
                     )
                 } else {
                     val topic = binding.edtTopicMqtt.text.toString()
-                    mqttHelper?.publishMessage(topic, SampleActivity.getSampleData(), 1, false)
+                    mqttHelper?.publishMessage(topic, SampleActivity.sampleData, 1, false)
                 }
             } catch (e: Exception) {
                 Toast.makeText(

@@ -1,0 +1,27 @@
+package com.zenvemex.ble.font;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView drawn with assets/fonts/SourceSansPro-Italic.ttf.
+ */
+public class SourceSansProItalic extends TextView {
+    private static final String FONT = "fonts/SourceSansPro-Italic.ttf";
+
+    public SourceSansProItalic(Context context) {
+        super(context);
+        setTypeface(FontCache.get(context, FONT));
+    }
+
+    public SourceSansProItalic(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(FontCache.get(context, FONT));
+    }
+
+    public SourceSansProItalic(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setTypeface(FontCache.get(context, FONT));
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvemex.ble.inAppPurchase;
+
+/**
+ * Outcome of an in-app billing operation: a response code and a readable message.
+ */
+public class IabResult {
+    int mResponse;
+    String mMessage;
+
+    public IabResult(int response, String message) {
+        mResponse = response;
+        mMessage = message;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads' FullScreenContentCallback: events of a full-screen ad; every
+ * method does nothing unless overridden. No ad is ever shown here, so none is called.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
