@@ -740,11 +740,11 @@ public class ScanDevices {
                 switch (type) {
                     case 0x01:
                         //flagField
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         break;
                     case 0x02:
                         // (1) Partial list of 16-bit UUIDs
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         if (data.contains("AAFE")){
                             deviceType = DeviceType.Eddystone;
                         }
@@ -754,7 +754,7 @@ public class ScanDevices {
                     // tried in order; the first hit wins.
                     case 0x03:
                         // (1) Complete list of 16-bit UUIDs
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         if (data.contains("AAFE")){
                             deviceType = DeviceType.Eddystone;
                         } else if (data.toUpperCase().contains("0D18")) {
@@ -790,22 +790,22 @@ public class ScanDevices {
                         // (2) Partial list of 32-bit UUIDs
                     case 0x05:
                         // (2) Complete list of 32-bit UUIDs
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         break;
                     case 0x06:
                         // (3) Partial list of 128-bit UUIDs
                     case 0x07:
                         // (3) Complete list of 128-bit UUIDs
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         break;
                     case 0x0A:
                         // (6) Tx Power Level
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         isOnlyNumber(data);
                         break;
                     case 0x16:
                         // (22) Service Data
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         if (data.toUpperCase().contains("0D18")) {
                             deviceType = DeviceType.heartRate;
                         } else if (data.contains("1018")) {
@@ -834,7 +834,7 @@ public class ScanDevices {
                         break;
                     case 0xFF:
                         // (255) Manufacturer Specific data
-                        data = hex.substring(cursor + 4, cursor + 4 + len * 2);
+                        data = hex.substring(cursor + 4, cursor + 2 + len * 2);
                         // Order matters here. 4C00 without 0215 is apple. Only a contiguous
                         // 4C000215 is iBeacon, and 4C00 with 0215 elsewhere sets no type from this
                         // structure.

@@ -863,7 +863,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (mqttHelper == null) {
             isMqttConnected = false;
             mqttConfig = config;
-            mqttHelper = new MqttHelper(this, config.getUrl(), "BleScannerClientId", config.getUserName(),
+            mqttHelper = new MqttHelper(this, config.getUrl(), "BleScannerUploadClientId", config.getUserName(),
                     config.getPassword(), new MqttCallbackHandler() {
                 @Override
                 public void onConnectionFailure(Throwable exception) {

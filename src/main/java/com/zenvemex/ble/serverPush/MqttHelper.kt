@@ -43,7 +43,7 @@ class MqttHelper(
         AppLog.e("xxx","new url.. "+this.brokerUri)
 
         // Android client setup
-            mqttClient = MqttAndroidClient(context, this.brokerUri.trim(), "BLEScanner12345", Ack.AUTO_ACK)
+            mqttClient = MqttAndroidClient(context, this.brokerUri.trim(), clientId, Ack.AUTO_ACK)
         AppLog.e("xxx","init MqttHelper "+mqttClient?.clientId)
 
             // Connection options
