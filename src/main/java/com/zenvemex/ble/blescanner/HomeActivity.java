@@ -227,10 +227,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             drawerLayout.openDrawer(drawerPanel);
         } else if (view == imgCloud) {
             // Server push is what the subscription sells; without it the plan is offered.
+            // checkSubscriptionStatus looks the offer up by its base plan id.
             if (AdvUtils.isInAppSubscribe(this)) {
                 startActivity(new Intent(this, ServerActivity.class));
             } else {
-                subscriptionUtil.checkSubscriptionStatus(subscriptionUtil.getProductID());
+                subscriptionUtil.checkSubscriptionStatus(subscriptionUtil.getBasePlanID());
             }
         } else if (view == imgRadar) {
             admobInterstitial.showInterstitialAds(this, "RA_0");
