@@ -10,14 +10,18 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Looper;
-import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
 
 import com.zenvemex.ble.blescanner.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Shared by the tests: the app started as a user starts it (permissions granted, Bluetooth on), and scan
@@ -39,10 +43,25 @@ public final class BleTest {
 	}
 
 	public static ActivityController<HomeActivity> startHome() {
+		forgetFileProviderRoots();
 		bluetoothOn();
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		idle();
 		return controller;
+	}
+
+	/**
+	 * androidx FileProvider keeps the roots of each authority in a static map, but each Robolectric test has new
+	 * directories: without this, an export after the first one in a run shares nothing.
+	 */
+	private static void forgetFileProviderRoots() {
+		try {
+			Field cache = FileProvider.class.getDeclaredField("sCache");
+			cache.setAccessible(true);
+			((Map<?, ?>) cache.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	public static void idle() {

@@ -164,7 +164,7 @@ public class ExpandableRecyclerListAdapter extends ExpandableRecyclerViewAdapter
     final CharacteristicModel characteristics = services.getCharacteristicList().get(childPosition);
     final int groupPosition = getParentPosition(services);
     if (characteristics != null) {
-      characteristics.setView(convertView);
+      characteristics.setView(holder.itemView);
       characteristics.setGroupPosition(groupPosition);
       characteristics.setChildPosition(childPosition);
       holder.txtchName.setText(characteristics.getName());
