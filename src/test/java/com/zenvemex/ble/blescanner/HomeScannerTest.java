@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public class HomeScannerTest {
 	}
 
 	static String row(ListView list, int position) {
-		return ScannerTest.dump(list.getAdapter().getView(position, null, list));
+		return dump(list.getAdapter().getView(position, null, list));
 	}
 
 	static android.content.SharedPreferences prefs() {
@@ -141,5 +142,19 @@ public class HomeScannerTest {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** The visible texts of a row, in order. */
+	private static String dump(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+			sb.append(((TextView) v).getText()).append(" | ");
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				sb.append(dump(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return sb.toString();
 	}
 }
