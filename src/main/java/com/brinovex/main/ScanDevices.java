@@ -543,7 +543,7 @@ public class ScanDevices {
                     //Here is your Minor value
                     int minor = (scanRecord[index + 22] & 0xFF) * 0x100 + (scanRecord[index + 23] & 0xFF);
                     // Get power
-                    int power = scanRecord[index + 24] & 0xFF;
+                    int power = scanRecord[index + 24];
 
                     beacon = new Beacon();
                     beacon.setBeaconUUID(uuid);

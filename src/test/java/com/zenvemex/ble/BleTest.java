@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import com.zenvemex.ble.blescanner.HomeActivity;
+import com.zenvemex.ble.common.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,9 @@ public final class BleTest {
 
 	public static ActivityController<HomeActivity> startHome() {
 		forgetFileProviderRoots();
+		// An earlier test's HomeActivity that was not destroyed still scans, and its rounds would write to the
+		// database that this one opens (DBHelper keeps it in a static field).
+		if (Utils.mainclass != null) Utils.mainclass.stopScanDevices();
 		bluetoothOn();
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		idle();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' AdView: a banner view that never gets an ad, so it shows
- * nothing. loadAd asks no ad service.
+ * nothing and takes no height. loadAd asks no ad service.
  */
 package com.google.android.gms.ads;
 
@@ -22,6 +22,11 @@ public class AdView extends View {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest adRequest) {

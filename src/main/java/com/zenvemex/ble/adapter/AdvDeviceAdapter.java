@@ -304,7 +304,7 @@ public class AdvDeviceAdapter extends BaseAdapter {
         return isRunning;
     }
 
-    private void startPeriperalAdvertise(boolean isClicked, AdvDeviceModel deviceModel) {
+    public void startPeriperalAdvertise(boolean isClicked, AdvDeviceModel deviceModel) {
         // Records whether this call starts (true) or stops (false) advertising. Set before
         // dispatching to the type-specific method.
         AdvUtils.isAdvClick = isClicked;

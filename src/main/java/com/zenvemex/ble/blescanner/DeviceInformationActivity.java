@@ -258,7 +258,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
 		String strdeviceInfo = "";
 		float density = DeviceInformationActivity.this.getResources().getDisplayMetrics().density;
 		strdeviceInfo = "<html>" + "<body>" + "<div width=\"'120'\"> <b>" + "hardware" + "</b>" + "</div>"
-				+ "<div style=\"' float:left;width:200px;'\">" + "Device Name" + "</div>" + "<div style=\"' float:left;width:200px;'\">" + "htc nexus 9" + "</div>" + "</div>" + "</p>" + "</body>" + "</html>";
+				+ "<div style=\"' float:left;width:200px;'\">" + "Device Name" + "</div>" + "<div style=\"' float:left;width:200px;'\">" + txtDeviceName.getText() + "</div>" + "</div>" + "</p>" + "</body>" + "</html>";
 
 		// The mailto address is empty so the user picks the recipient. SENDTO with a mailto URI
 		// limits the chooser to apps that handle email.

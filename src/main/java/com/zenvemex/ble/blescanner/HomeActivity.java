@@ -559,6 +559,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 String address = model.getDeviceMacaddress();
                 if (deviceList.containsKey(address)) {
                     deviceList.put(address, model);
+                    // After Stop and Start the scanner hands in new models, so the row takes the
+                    // current one. A device heard again goes back on the radar, which empties its
+                    // list when its filters change, and its history row gets the new time.
+                    for (ExtendedBluetoothDevice row : homeFragment.mAdapter.getlistdata()) {
+                        if (row.device.getAddress().equals(address)) {
+                            row.setModel(model);
+                            if (model.getCount() == 0 && !Utils.devicelistforRadar.contains(row)) {
+                                Utils.devicelistforRadar.add(row);
+                            }
+                        }
+                    }
+                    if (model.isInRange()) {
+                        dbhelper.insertDeviceInfo(model);
+                    }
                     homeFragment.updateRssi(model.getDevice(), model);
                 } else {
                     deviceList.put(address, model);
@@ -763,6 +777,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (Arrays.asList(REQUEST_CODE_EDIT_DEVICE, AdvUtils.CODE_EDIT_EddyUID, AdvUtils.CODE_EDIT_EddyURI,
                     AdvUtils.CODE_EDIT_EddyTLM, AdvUtils.CODE_EDIT_iBeacon, AdvUtils.CODE_EDIT_AltBeacon,
                     AdvUtils.CODE_EDIT_EddyEID).contains(requestCode)) {
+                // As a delete does, the entry being replaced stops advertising first.
+                AdvDeviceModel old = PeripheralFragment.dvcList.get(AdvUtils.getSelectedPosition());
+                if (old.isCheck()) {
+                    peripheralFragment.deviceAdapter.startPeriperalAdvertise(false, old);
+                }
                 AdvUtils.deleteFilefromFolder(AdvUtils.getSelectedPosition(), this);
             }
             peripheralFragment.createJOSNFILE(model.getDeviceName() + ".json", json.toString());

@@ -662,7 +662,7 @@ public class RadarViewActivity extends BaseActivity implements View.OnClickListe
         RelativeLayout.LayoutParams layoutParams = (screenwidth > 1300) ? new RelativeLayout.LayoutParams((int)elementRadius * 3, (int)elementRadius * 3) :
                 new RelativeLayout.LayoutParams((int)elementRadius * 4, (int)elementRadius * 4);
         relativeLayout.setLayoutParams(layoutParams);
-        Drawable drawable = getResources().getDrawable(R.drawable.rssicircle);
+        Drawable drawable = getResources().getDrawable(R.drawable.rssicircle).mutate();
         if(deviceLE != null){
             drawable.setColorFilter(new PorterDuffColorFilter(deviceLE.getColorcode(), PorterDuff.Mode.SRC_IN));
         }

@@ -265,8 +265,7 @@ public class PeripheralFragment extends Fragment {
     }
 
     /**
-     * The TLM keys are filled from the URL tx getters, so a TLM entry and a URI entry from the
-     * same model carry the same tx values. Voltage and temperature are stored as strings. Key
+     * The TLM keys are filled from the TLM tx getters. Voltage and temperature are stored as strings. Key
      * spellings such as "Temprature" and "Packetes" are part of the written format.
      */
     public JSONObject makeJSONEddystoneTLM(AdvDeviceModel model) throws JSONException {
@@ -284,10 +283,10 @@ public class PeripheralFragment extends Fragment {
             Objet.put("Temprature", String.valueOf(model.getTemprature()));
             Objet.put("Packetes", model.getPackets());
 
-            Objet.put("TLMTxPower", model.getUrlTxPower());
-            Objet.put("TLMTxMode", model.getUrlTxMode());
-            Objet.put("TLMTxPowerPos", model.getUrlTxPowerPos());
-            Objet.put("TLMTxModePos", model.getUrlTxModePos());
+            Objet.put("TLMTxPower", model.getTlmTxPower());
+            Objet.put("TLMTxMode", model.getTlmTxMode());
+            Objet.put("TLMTxPowerPos", model.getTlmTxPowerPos());
+            Objet.put("TLMTxModePos", model.getTlmTxModePos());
         }
         return Objet;
     }

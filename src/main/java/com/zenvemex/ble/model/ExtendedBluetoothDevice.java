@@ -41,7 +41,7 @@ public class ExtendedBluetoothDevice {
         // The only constructor overwrites the field's initial value here, so every instance gets
         // its own random color.
         this.colorcode = generateColor();
-        this.mDrawable = context.getResources().getDrawable(R.drawable.rssicircle);
+        this.mDrawable = context.getResources().getDrawable(R.drawable.rssicircle).mutate();
         // SRC_IN keeps the circle's shape and alpha but replaces its color with colorcode, so each
         // device draws in its own tint.
         mDrawable.setColorFilter(new PorterDuffColorFilter(this.colorcode, PorterDuff.Mode.SRC_IN));

@@ -62,6 +62,7 @@ public class DrawerScreensTest {
 		Intent mail = mailIn(info);
 		assertEquals("", mail.getData().getSchemeSpecificPart());
 		assertEquals("Device Information", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(Build.MANUFACTURER + " " + Build.MODEL));
 	}
 
 	@Test

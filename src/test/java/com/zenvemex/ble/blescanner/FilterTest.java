@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,6 +40,8 @@ public class FilterTest {
 		controller = BleTest.startHome();
 		HomeActivity home = controller.get();
 		FilterActivity filter = openFilter();
+		// The banner without an ad leaves the fields on screen.
+		assertTrue(filter.findViewById(R.id.filter_edt_byName).getGlobalVisibleRect(new Rect()));
 		((CheckBox) filter.findViewById(R.id.filter_chk_name)).performClick();
 		((EditText) filter.findViewById(R.id.filter_edt_byName)).setText("therm");
 		filter.findViewById(R.id.filter_txt_applifilter).performClick();

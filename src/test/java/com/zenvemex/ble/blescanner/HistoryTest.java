@@ -42,6 +42,11 @@ public class HistoryTest {
 		ListView list = home.findViewById(R.id.homeactivity_list_devices);
 		BleTest.advertise("00:11:22:33:44:01", "Thermo", -60, HomeScannerTest.PLAIN);
 		BleTest.advertise("00:11:22:33:44:02", "Lamp", -70, HomeScannerTest.PLAIN);
+		// Thermo is heard on for 3.5 s, past at least one of the scanner's 2 s rounds a second later.
+		for (int i = 0; i < 35; i++) {
+			Thread.sleep(100);
+			BleTest.advertise("00:11:22:33:44:01", "Thermo", -60, HomeScannerTest.PLAIN);
+		}
 		home.findViewById(R.id.homeactivity_btn_tab_history).performClick();
 		BleTest.idle();
 		shadowOf(home).clearNextStartedActivities();
@@ -55,6 +60,8 @@ public class HistoryTest {
 		assertEquals("DeviceName, Logical Name, MacAddress, DeviceAddedTime, LastSeenTime", lines.get(1));
 		String rows = lines.get(2) + "\n" + lines.get(3);
 		assertTrue(rows, rows.contains("Thermo, Thermo,00:11:22:33:44:01, ") && rows.contains("Lamp, Lamp,00:11:22:33:44:02, "));
+		String[] thermo = (rows.startsWith("Thermo") ? lines.get(2) : lines.get(3)).split(",\\s*");
+		assertTrue(rows, thermo[4].compareTo(thermo[3]) > 0);
 
 		Intent chooser = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -66,6 +66,15 @@ public class HomeScannerTest {
 		assertTrue(eddystone, eddystone.contains("Eddystone \u2122 (URI)") && eddystone.contains("URL: https://example.com | ")
 				&& eddystone.contains("00:11:22:33:44:03"));
 
+		// After Stop and Start the scanner hands in new models; the row shows the current one.
+		TextView scan = home.findViewById(R.id.home_txt_scan);
+		scan.performClick();
+		BleTest.idle();
+		scan.performClick();
+		BleTest.idle();
+		BleTest.advertise("00:11:22:33:44:01", "Thermo", -69, IBEACON);
+		assertTrue(row(list, 0), row(list, 0).contains("Thermo (iBeacon)") && row(list, 0).contains("Major: 1 | "));
+
 		home.findViewById(R.id.homeactivity_btn_tab_history).performClick();
 		BleTest.idle();
 		assertEquals(3, list.getAdapter().getCount());
@@ -117,6 +126,8 @@ public class HomeScannerTest {
 		home.findViewById(R.id.homeactivity_btn_tab_favorite).performClick();
 		BleTest.idle();
 		assertEquals(1, list.getAdapter().getCount());
+		// The banner without an ad leaves the list its room.
+		assertTrue(list.getHeight() > 0);
 		String favourite = row(list, 0);
 		assertTrue(favourite, favourite.contains("Lamp") && favourite.contains("00:11:22:33:44:02"));
 	}

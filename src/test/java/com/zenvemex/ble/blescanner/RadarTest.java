@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zenvemex.ble.BleTest;
+import com.zenvemex.ble.common.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +29,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 /** J09: the radar control (through the "RA_0" ad path) opens the radar, which places the scanned devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +48,11 @@ public class RadarTest {
 
 	@Test
 	public void radarOpensWhileScanningAndShowsTheDevices() {
+		// The shared radar list is static: earlier tests in this JVM leave their devices on it.
+		Utils.devicelistforRadar.clear();
 		controller = BleTest.startHome();
 		HomeActivity home = controller.get();
-		// A second advertisement gives each device the RSSI samples the radar places it by.
-		for (int i = 0; i < 2; i++) {
-			BleTest.advertise("00:11:22:33:44:01", "Thermo", -50, HomeScannerTest.PLAIN);
-			BleTest.advertise("00:11:22:33:44:02", "Lamp", -80, HomeScannerTest.PLAIN);
-		}
+		advertiseFour();
 
 		Intent intent = openRadar(home);
 		assertTrue(intent.getBooleanExtra("isScanning", false));
@@ -60,8 +64,33 @@ public class RadarTest {
 		// The grid is laid out 1 s after opening; the placing then runs on the radar's timer thread.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		FrameLayout layout = radar.get().findViewById(R.id.radarlayout);
-		HomeScannerTest.waitFor(() -> labels(layout).contains("Th\n-50") && labels(layout).contains("La\n-80"), 5000);
+		HomeScannerTest.waitFor(() -> labels(layout).contains("Th\n-50") && labels(layout).contains("La\n-80")
+				&& labels(layout).contains("Do\n-60") && labels(layout).contains("Ga\n-70"), 5000);
 		assertFalse(radar.get().isFinishing());
+		// Each device draws in its own colour.
+		Map<String, ColorFilter> tints = new HashMap<>();
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			Drawable background = layout.getChildAt(i).getBackground();
+			if (background != null) tints.put(labels(layout.getChildAt(i)), background.getColorFilter());
+		}
+		assertEquals(tints.toString(), 4, new HashSet<>(tints.values()).size());
+
+		// The filter chip's delete empties the radar and restarts the scan: all four come back at the
+		// next 6 s placing, though only some of their launcher rows are on screen.
+		radar.get().findViewById(R.id.radar_img_filter_Name_delete).performClick();
+		advertiseFour();
+		HomeScannerTest.waitFor(() -> labels(layout).contains("Th\n-50") && labels(layout).contains("La\n-80")
+				&& labels(layout).contains("Do\n-60") && labels(layout).contains("Ga\n-70"), 8000);
+	}
+
+	/** Twice each, which gives every device the RSSI samples the radar places it by. */
+	private static void advertiseFour() {
+		for (int i = 0; i < 2; i++) {
+			BleTest.advertise("00:11:22:33:44:01", "Thermo", -50, HomeScannerTest.PLAIN);
+			BleTest.advertise("00:11:22:33:44:02", "Lamp", -80, HomeScannerTest.PLAIN);
+			BleTest.advertise("00:11:22:33:44:03", "Door", -60, HomeScannerTest.PLAIN);
+			BleTest.advertise("00:11:22:33:44:04", "Gate", -70, HomeScannerTest.PLAIN);
+		}
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.os.ParcelUuid;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenvemex.ble.BleTest;
@@ -23,6 +24,7 @@ import com.zenvemex.ble.eddystone.EddystoneTLMTxActivity;
 import com.zenvemex.ble.eddystone.EddystoneUIDTxActivity;
 import com.zenvemex.ble.eddystone.EddystoneURITxActivity;
 import com.zenvemex.ble.eddystone.IBeaconActivity;
+import com.zenvemex.ble.model.AdvDeviceModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,7 +91,7 @@ public class PeripheralBeaconTest {
 	}
 
 	@Test
-	public void eddystoneUidUrlAndTlmAdvertiseTheServiceDataBuiltFromTheirInput() {
+	public void eddystoneUidUrlAndTlmAdvertiseTheServiceDataBuiltFromTheirInput() throws Exception {
 		HomeActivity home = BleTest.startHome().get();
 		peripheralTab(home);
 		addUid(home, "Uid", "00112233445566778899", "AABBCCDDEEFF");
@@ -107,6 +109,8 @@ public class PeripheralBeaconTest {
 		fill(tlm, R.id.voltageEdittext, "2.5");
 		fill(tlm, R.id.tempEdittext, "25.5");
 		fill(tlm, R.id.packetEditext, "42");
+		((Spinner) tlm.findViewById(R.id.tlmpowerSpinner)).setSelection(1);
+		BleTest.idle();
 		tlm.findViewById(R.id.tlmSaveText).performClick();
 		close(home, tlm);
 
@@ -118,6 +122,12 @@ public class PeripheralBeaconTest {
 		tapSwitch(home, "Tlm");
 		// 2500 mV, 25.5 C as 8.8, 42 packets, uptime 72000 s
 		assertEquals("200009C419800000002A00011940", serviceData());
+		// the chosen Tx power is saved as the TLM's own, which it advertises with
+		assertEquals(1, new JSONObject(new String(Files.readAllBytes(new File(dir(home), "Tlm.json").toPath())))
+				.getInt("TLMTxPowerPos"));
+		for (AdvDeviceModel model : PeripheralFragment.dvcList) {
+			if (model.getDeviceName().equals("Tlm")) assertEquals(1, model.getTlmTxPowerPos());
+		}
 		assertEquals(3, advertiser().getAdvertisementRequestCount());
 	}
 
@@ -158,6 +168,8 @@ public class PeripheralBeaconTest {
 		HomeActivity home = BleTest.startHome().get();
 		peripheralTab(home);
 		addIBeacon(home, "Door", "1", "2");
+		tapSwitch(home, "Door");
+		assertEquals(1, advertiser().getAdvertisementRequestCount());
 
 		ListView list = home.findViewById(R.id.peripheral_listveiw);
 		list.performItemClick(row(home, "Door"), 0, 0);
@@ -174,6 +186,12 @@ public class PeripheralBeaconTest {
 		assertEquals("7", json.getString("Major"));
 		assertEquals("2", json.getString("Minor"));
 		assertEquals(Arrays.asList("Gate"), names(home));
+		// The running entry was stopped when it was replaced, so the edited one switches on and off.
+		assertEquals(0, advertiser().getAdvertisementRequestCount());
+		tapSwitch(home, "Gate");
+		assertEquals(1, advertiser().getAdvertisementRequestCount());
+		tapSwitch(home, "Gate");
+		assertEquals(0, advertiser().getAdvertisementRequestCount());
 	}
 
 	@Test

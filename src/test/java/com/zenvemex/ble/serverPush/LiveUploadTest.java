@@ -109,6 +109,7 @@ public class LiveUploadTest {
 		assertTrue(record.get("uuid").getAsString().equalsIgnoreCase("E2C56DB5-DFFB-48D2-B060-D0F5A71096E0"));
 		assertEquals(1, record.get("major").getAsInt());
 		assertEquals(2, record.get("minor").getAsInt());
+		assertEquals("measured power 0xC5", -59, record.get("txPower").getAsInt());
 		assertTrue(record.get("scanRecord").getAsString().startsWith("0201061AFF4C000215"));
 		assertTrue(record.get("timeStamp").getAsLong() > 0);
 
