@@ -64,8 +64,7 @@ public class RadarTest {
 		// The grid is laid out 1 s after opening; the placing then runs on the radar's timer thread.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		FrameLayout layout = radar.get().findViewById(R.id.radarlayout);
-		HomeScannerTest.waitFor(() -> labels(layout).contains("Th\n-50") && labels(layout).contains("La\n-80")
-				&& labels(layout).contains("Do\n-60") && labels(layout).contains("Ga\n-70"), 5000);
+		HomeScannerTest.waitFor(() -> showsAllFour(layout), 5000);
 		assertFalse(radar.get().isFinishing());
 		// Each device draws in its own colour.
 		Map<String, ColorFilter> tints = new HashMap<>();
@@ -79,8 +78,7 @@ public class RadarTest {
 		// next 6 s placing, though only some of their launcher rows are on screen.
 		radar.get().findViewById(R.id.radar_img_filter_Name_delete).performClick();
 		advertiseFour();
-		HomeScannerTest.waitFor(() -> labels(layout).contains("Th\n-50") && labels(layout).contains("La\n-80")
-				&& labels(layout).contains("Do\n-60") && labels(layout).contains("Ga\n-70"), 8000);
+		HomeScannerTest.waitFor(() -> showsAllFour(layout), 8000);
 	}
 
 	/** Twice each, which gives every device the RSSI samples the radar places it by. */
@@ -91,6 +89,12 @@ public class RadarTest {
 			BleTest.advertise("00:11:22:33:44:03", "Door", -60, HomeScannerTest.PLAIN);
 			BleTest.advertise("00:11:22:33:44:04", "Gate", -70, HomeScannerTest.PLAIN);
 		}
+	}
+
+	/** The markers of the four devices, each labelled with its short name and RSSI. */
+	private static boolean showsAllFour(View layout) {
+		String labels = labels(layout);
+		return labels.contains("Th\n-50") && labels.contains("La\n-80") && labels.contains("Do\n-60") && labels.contains("Ga\n-70");
 	}
 
 	@Test

@@ -3,9 +3,9 @@ package com.zenvemex.ble.fragments;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.UUID_TEXT;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.advertiser;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.close;
-import static com.zenvemex.ble.fragments.PeripheralBeaconTest.dir;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.files;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.fill;
+import static com.zenvemex.ble.fragments.PeripheralBeaconTest.json;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.names;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.open;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.peripheralTab;
@@ -18,7 +18,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.Spinner;
 
 import com.zenvemex.ble.BleTest;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
@@ -157,9 +154,5 @@ public class PeripheralAltEidTest {
 			assertEquals(key, editor.getString(R.string.strInvalidIdentifyKey), ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(editor.isFinishing());
-	}
-
-	static JSONObject json(Activity activity, String file) throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(new File(dir(activity), file).toPath())));
 	}
 }

@@ -123,8 +123,7 @@ public class PeripheralBeaconTest {
 		// 2500 mV, 25.5 C as 8.8, 42 packets, uptime 72000 s
 		assertEquals("200009C419800000002A00011940", serviceData());
 		// the chosen Tx power is saved as the TLM's own, which it advertises with
-		assertEquals(1, new JSONObject(new String(Files.readAllBytes(new File(dir(home), "Tlm.json").toPath())))
-				.getInt("TLMTxPowerPos"));
+		assertEquals(1, json(home, "Tlm.json").getInt("TLMTxPowerPos"));
 		for (AdvDeviceModel model : PeripheralFragment.dvcList) {
 			if (model.getDeviceName().equals("Tlm")) assertEquals(1, model.getTlmTxPowerPos());
 		}
@@ -182,7 +181,7 @@ public class PeripheralBeaconTest {
 		close(home, editor);
 
 		assertEquals("[Gate.json]", Arrays.toString(files(home)));
-		JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(dir(home), "Gate.json").toPath())));
+		JSONObject json = json(home, "Gate.json");
 		assertEquals("7", json.getString("Major"));
 		assertEquals("2", json.getString("Minor"));
 		assertEquals(Arrays.asList("Gate"), names(home));
@@ -327,6 +326,11 @@ public class PeripheralBeaconTest {
 		String[] names = dir(activity).list();
 		Arrays.sort(names);
 		return names;
+	}
+
+	/** A saved peripheral's file, parsed. */
+	static JSONObject json(Activity activity, String file) throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(new File(dir(activity), file).toPath())));
 	}
 
 	static String hex(byte[] bytes) {

@@ -2,9 +2,9 @@ package com.zenvemex.ble.fragments;
 
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.advertiser;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.close;
-import static com.zenvemex.ble.fragments.PeripheralBeaconTest.dir;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.files;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.fill;
+import static com.zenvemex.ble.fragments.PeripheralBeaconTest.json;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.names;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.open;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.peripheralTab;
@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -92,7 +90,7 @@ public class PeripheralGattTest {
 		close(home, device);
 
 		assertEquals("[Lamp.json]", Arrays.toString(files(home)));
-		JSONObject saved = new JSONObject(new String(Files.readAllBytes(new File(dir(home), "Lamp.json").toPath())));
+		JSONObject saved = json(home, "Lamp.json");
 		JSONObject savedService = saved.getJSONArray("Services").getJSONObject(0);
 		assertEquals(SERVICE.toString(), savedService.getString("ServiceUUID"));
 		JSONObject savedChar = savedService.getJSONArray("Characteristics").getJSONObject(0);
