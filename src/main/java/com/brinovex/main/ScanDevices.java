@@ -102,6 +102,9 @@ public class ScanDevices {
             }
             builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
             settings = builder.build();
+            if (isScanning && mLEScanner != null && mScanCallback != null) {
+                mLEScanner.stopScan(mScanCallback);
+            }
             // getBluetoothLeScanner returns null while Bluetooth is off. The null check below then
             // skips starting and leaves isScanning unchanged.
             mLEScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
@@ -144,6 +147,10 @@ public class ScanDevices {
         if (rescanTimer != null && rescanTimerTask != null) {
             rescanTimer.cancel();
             rescanTimerTask.cancel();
+        }
+        if (rssiTimer != null && RssiTimerTask != null) {
+            rssiTimer.cancel();
+            RssiTimerTask.cancel();
         }
         if (isAutoscan){
             rescanTimer = new Timer();
@@ -233,13 +240,13 @@ public class ScanDevices {
     /**
      * After clearing, each device's next packet is filtered again and gets a new model.
      */
-    public void clearHashmap(){
+    public synchronized void clearHashmap(){
         if (hasmap != null && hasmap.size() > 0) {
             hasmap.clear();
         }
     }
 
-    private void stopScanDevice(){
+    private synchronized void stopScanDevice(){
         try {
             if (scanTimer !=null && scanTimerTask!=null) {
                 scanTimerTask.cancel();
@@ -265,7 +272,7 @@ public class ScanDevices {
      * The next packet from this address is filtered again and, if it passes, creates a fresh
      * model.
      */
-    public void removeAddedDevice(String macaddress){
+    public synchronized void removeAddedDevice(String macaddress){
         if (hasmap != null &&hasmap.containsKey(macaddress)){
             hasmap.remove(macaddress);
         }
@@ -274,7 +281,7 @@ public class ScanDevices {
     /**
      * The scantime parameter is the packet timestamp in ms and shadows the scan duration field.
      */
-    private void ScanBLEDevices(BluetoothDevice device, final int rssi, byte[] scanbyte, boolean connectible, Long scantime){
+    private synchronized void ScanBLEDevices(BluetoothDevice device, final int rssi, byte[] scanbyte, boolean connectible, Long scantime){
         if (device !=null && scanbyte !=null){
             if (hasmap !=null && hasmap.containsKey(device.getAddress())){
                 ScanDataModel existingModel=hasmap.get(device.getAddress());
@@ -561,7 +568,7 @@ public class ScanDevices {
      * samples restart. Names default to "N/A". The model is put in the map before the listener
      * gets it.
      */
-    public void senddevicedata(BluetoothDevice device, final int rssi, Beacon beacon,byte[] scanRecord,DeviceType deviceType,boolean connetible, Long scantime ){
+    public synchronized void senddevicedata(BluetoothDevice device, final int rssi, Beacon beacon,byte[] scanRecord,DeviceType deviceType,boolean connetible, Long scantime ){
         String address =device.getAddress();
         model = new ScanDataModel();
         model.setBeacon(beacon);
@@ -639,6 +646,7 @@ public class ScanDevices {
         public void run() {
             if (hasmap !=null && hasmap.size() > 0){
                 try {
+                    synchronized (ScanDevices.this) {
                     for (Map.Entry<String, ScanDataModel> entry : hasmap.entrySet()) {
                         ScanDataModel item = entry.getValue();
                         if (item !=null) {
@@ -681,6 +689,7 @@ public class ScanDevices {
                                 }
                             }
                         }
+                    }
                     }
                 }
                 catch (Exception e){
@@ -838,7 +847,7 @@ public class ScanDevices {
                         // Order matters here. 4C00 without 0215 is apple. Only a contiguous
                         // 4C000215 is iBeacon, and 4C00 with 0215 elsewhere sets no type from this
                         // structure.
-                        if (data.toUpperCase().contains("BEAC")) {
+                        if (data.toUpperCase().startsWith("BEAC", 4)) {
                             deviceType = DeviceType.altBeacon;
                         }
                         else if (data.contains("0600")) {

@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Records go through ScanDevices' own decoding to the models its ScanInterface receives. The
  * Eddystone frames are laid out as CommonAdvertiser builds them: the FEAA service UUID listed,
- * then its service data (frame type, TX power 0x01, payload).
+ * then its service data (frame type, TX power, payload).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDecodingTest {
@@ -122,6 +122,18 @@ public class ScanDecodingTest {
 		assertEquals(DeviceType.heartRate, pulse.getDeviceType());
 		assertEquals("Pulse", pulse.getDeviceName());
 		assertNull(pulse.getBeacon());
+	}
+
+	@Test
+	public void theAltBeaconCodeCountsOnlyRightAfterTheManufacturerId() {
+		listener = Listener.start();
+		listener.scan("", "", -1, "", false);
+		BleTest.advertise("00:00:00:00:00:07", null, -60, "0201061BFF1801BEAC" + "00112233445566778899AABBCCDDEEFF00010002" + "C500");
+		BleTest.advertise("00:00:00:00:00:08", null, -60, "0201061AFF4C000215FDA50693A4E2BEACAFCFC6EB0764782501020304C5");
+		assertEquals(DeviceType.altBeacon, listener.model("00:00:00:00:00:07").getDeviceType());
+		ScanDataModel ibeacon = listener.model("00:00:00:00:00:08");
+		assertEquals(DeviceType.iBeacon, ibeacon.getDeviceType());
+		assertEquals("FDA50693-A4E2-BEAC-AFCF-C6EB07647825", ibeacon.getBeacon().getBeaconUUID());
 	}
 
 	@Test
