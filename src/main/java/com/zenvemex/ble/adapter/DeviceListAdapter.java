@@ -136,6 +136,12 @@ public class DeviceListAdapter extends BaseAdapter {
             }
             device.getRssilistforradar().add(scanDataModel.getDeviceRssi());
 
+            if (scanDataModel.getCount() == 0) {
+                device.setDeviceVisible(true);
+                if (null != Utils.devicelistforRadar && !Utils.devicelistforRadar.contains(device))
+                    Utils.devicelistforRadar.add(device);
+            }
+
             if (makeResistent) {
                 ListView v = list;
 
@@ -183,7 +189,7 @@ public class DeviceListAdapter extends BaseAdapter {
                     tv.setText("" + device.model.getDeviceRssi());
 
                     // Distance is shown with two decimals, e.g. 1.234 becomes "1.23".
-                    distanceTxt.setText(mContext.getString(R.string.strApproxDist).concat(" " + String.format("%.2f", scanDataModel.getDistance(), Locale.US)).concat(" m"));
+                    distanceTxt.setText(mContext.getString(R.string.strApproxDist).concat(" " + String.format(Locale.US, "%.2f", scanDataModel.getDistance())).concat(" m"));
                     advtimeTxt.setText(mContext.getString(R.string.strAdvTimeInterval).concat(" " + scanDataModel.getAvgTime() + " ms"));
 
                     // Only the device whose graph dialog is open feeds the chart. dialogMacAddress
@@ -471,7 +477,7 @@ public class DeviceListAdapter extends BaseAdapter {
 
             if (device.model != null) {
 
-                String strDistanceValue = mContext.getString(R.string.strApproxDist).concat(" " + String.format("%.2f", device.model.getDistance(), Locale.US)).concat(" m");
+                String strDistanceValue = mContext.getString(R.string.strApproxDist).concat(" " + String.format(Locale.US, "%.2f", device.model.getDistance())).concat(" m");
                 viewHolder.txtDistance.setText(strDistanceValue);
                 String strAdvTime = mContext.getString(R.string.strAdvTimeInterval).concat(" " + device.model.getAvgTime() + " ms");
                 viewHolder.txtAdvTime.setText(strAdvTime);
