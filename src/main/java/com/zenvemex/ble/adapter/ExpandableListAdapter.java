@@ -124,6 +124,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if(materialCategory!=null){
             // The row view is stored on the model so the update methods can change its text and
             // icons in place later, without rebinding the list.
+            if (holder.boundModel != null && holder.boundModel != materialCategory && holder.boundModel.getView() == this.convertView) {
+                holder.boundModel.setView(null);
+            }
+            holder.boundModel = materialCategory;
             materialCategory.setView(this.convertView);
             materialCategory.setGroupPosition(groupPosition);
             materialCategory.setChildPosition(childPosition);
@@ -211,7 +215,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     holder.txtdescriptor.setVisibility(View.VISIBLE);
 
                     // The row has slots for only the first two descriptors. These branches cover
-                    // lists of exactly one or two.
+                    // lists of exactly one, or of two or more.
                     if (materialCategory.getDiscriptorList().size() == 1) {
                             holder.linDescriptor1.setVisibility(View.VISIBLE);
                             holder.linDescriptor2.setVisibility(View.GONE);
@@ -235,7 +239,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                             // write into it directly.
                             materialCategory.getDiscriptorList().get(0).setView(holder.txtDescriptor_1_txtValue);
                     }
-                    else if (materialCategory.getDiscriptorList().size() == 2) {
+                    else if (materialCategory.getDiscriptorList().size() >= 2) {
                             holder.linDescriptor1.setVisibility(View.VISIBLE);
                             holder.txtDescriptor_1_txtName.setText(materialCategory.getDiscriptorList().get(0).getDiscriptorName());
                             String shortUUID = materialCategory.getDiscriptorList().get(0).getDiscriptorUUID().substring(4, 8);
@@ -323,7 +327,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 if (BDA != null && BDA.isConnected()) {
 			
 			if (materialCategory != null) {												                         
-                            BDA.notifyCahracteristic(services.getServiceUUID(), materialCategory.getUuid(), flag);                                                                        
                             materialCategory.setNotify(flag);                                                                                   
                             BDA.notifyCahracteristic(services.getServiceUUID(), materialCategory.getUuid(), flag);
                         }
@@ -542,6 +545,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             txtDescriptor_1_txtValue,txtDescriptor_2_txtName,txtDescriptor_2_txtUUID,txtDescriptor_2_txtValue,txtchpropertiesReadValue,txtchpropertiesReadHexValue;
             private ImageView imgRead,imgWrite,imgNotify,imgIndicate,imgDescriptor_1_Read,imgDescriptor_2_Read;
             private LinearLayout linDescriptor1,linDescriptor2;
+            private CharacteristicModel boundModel;
     }
 
     
