@@ -68,6 +68,12 @@ public class AddCharactersticsActivity extends BaseActivity implements OnClickLi
                 if (model.getNotify() == 1) {
                     chknotify.setChecked(true);
                 }
+            } else {
+                // The stored row is gone, so the screen falls back to adding a new one.
+                charId = 0;
+                model = new PeripheralCharacteristicModel();
+                model.setServiceId(serviceId);
+                model.setDeviceId(deviceId);
             }
         } else {
             // A new model takes its service and device ids from the intent, and they stay 0 if
@@ -158,9 +164,9 @@ public class AddCharactersticsActivity extends BaseActivity implements OnClickLi
      */
     private String CheckNullMessage() {
         String txtmessage = "";
-        if (edtcharname.getText().toString().equalsIgnoreCase("")) {
+        if (edtcharname.getText().toString().trim().equalsIgnoreCase("")) {
             txtmessage = getResources().getString(R.string.strprovide_valid_Charactersticname);
-        } else if (edtcharuuid.getText().toString().equalsIgnoreCase("")) {
+        } else if (edtcharuuid.getText().toString().trim().equalsIgnoreCase("")) {
             txtmessage = "Please provide valid Characterstic UUID";
         } else if (!(chkread.isChecked() || chkwrite.isChecked() || chknotify.isChecked())) {
             txtmessage = getResources().getString(R.string.strCheck_Read_Write_Notify_characterstic);
