@@ -151,7 +151,7 @@ public class AddDeviceActivity extends BaseActivity implements OnClickListener {
 	 */
 	private String CheckNullMessage() {
 		String txtmessage = "";
-		if (edtDeviceName.getText().toString().equalsIgnoreCase("")) {
+		if (edtDeviceName.getText().toString().trim().equalsIgnoreCase("")) {
 			txtmessage = getResources().getString(R.string.strPlease_provide_valid_Servicename);
 		}
 		return txtmessage;
