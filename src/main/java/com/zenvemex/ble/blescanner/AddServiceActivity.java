@@ -158,9 +158,9 @@ public class AddServiceActivity extends BaseActivity implements OnClickListener 
 	 */
 	private String CheckNullMessage() {
 		String txtmessage = "";
-		if (edtservicename.getText().toString().equalsIgnoreCase("")) {
+		if (edtservicename.getText().toString().trim().equalsIgnoreCase("")) {
 			txtmessage = getResources().getString(R.string.strPlease_provide_valid_Servicename);
-		} else if (edtserviceuuid.getText().toString().equalsIgnoreCase("")) {
+		} else if (edtserviceuuid.getText().toString().trim().equalsIgnoreCase("")) {
 			txtmessage = getResources().getString(R.string.strPlease_provide_valid_UUID);
 		}
 		return txtmessage;
