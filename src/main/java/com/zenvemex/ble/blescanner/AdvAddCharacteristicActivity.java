@@ -286,6 +286,7 @@ public class AdvAddCharacteristicActivity extends BaseActivity implements View.O
     private void handleReceivedIntent(Intent intent) {
 
         receivedCharModel = (AdvCharacteristicModel) intent.getSerializableExtra("CharModel");
+        ser_UUID = intent.getStringExtra("SER_UUID");
 
         char_UUID = receivedCharModel.getCharacteristicUUID().trim();
 
@@ -716,7 +717,7 @@ public class AdvAddCharacteristicActivity extends BaseActivity implements View.O
      */
     private void RemoveValuehashmap() {
 
-        if (AdvUtils.getWriteValueHashMap() != null)
+        if (char_UUID != null && AdvUtils.getWriteValueHashMap() != null)
         {
             HashMap<String, String> newWriteValHashMap = AdvUtils.getWriteValueHashMap();
             HashMap<String, String> hexValMap = AdvUtils.getHexValueHashMap();
