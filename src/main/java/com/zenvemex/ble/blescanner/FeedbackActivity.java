@@ -16,7 +16,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 	private RelativeLayout relNext;
 	private EditText edtEmail, edtName, edtFeedback;
-	private String emailpattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	private String emailpattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 	private ImageView imgBack;
 
 	@Override
