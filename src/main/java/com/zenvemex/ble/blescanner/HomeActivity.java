@@ -841,12 +841,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         boolean isDuplicate = preferences.getBoolean(Constant.IS_DUPLICATE, true);
         ArrayList<PushData> list = new ArrayList<>();
+        final ArrayList<String> sentAddresses = new ArrayList<>();
         for (ScanDataModel model : deviceList.values()) {
             PushData unstamped = makePushData(model, 0);
             if (!isDuplicate && unstamped.equals(lastSentData.get(model.getDeviceMacaddress()))) {
                 continue;
             }
             lastSentData.put(model.getDeviceMacaddress(), unstamped);
+            sentAddresses.add(model.getDeviceMacaddress());
             list.add(makePushData(model, System.currentTimeMillis()));
         }
         if (list.isEmpty()) {
@@ -858,11 +860,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     .enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
+                            if (!response.isSuccessful()) {
+                                for (String address : sentAddresses) {
+                                    lastSentData.remove(address);
+                                }
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
                             t.printStackTrace();
+                            for (String address : sentAddresses) {
+                                lastSentData.remove(address);
+                            }
                         }
                     });
         } else {
@@ -875,7 +885,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * is sent once the connection is up.
      */
     private void publishMqtt(ServerConfig config, String json) {
-        mqttPayload = json;
+        if (mqttPayload != null && !isMqttConnected) {
+            mqttPayload = mqttPayload.substring(0, mqttPayload.length() - 1) + "," + json.substring(1);
+        } else {
+            mqttPayload = json;
+        }
         if (mqttHelper != null && !config.equals(mqttConfig)) {
             mqttHelper.disconnectClient();
             mqttHelper = null;
