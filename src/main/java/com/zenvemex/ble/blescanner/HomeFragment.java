@@ -50,6 +50,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private DeviceHistoryAdapter mHistoryAdapter;
     private DeviceFavoriteAdapter mFavoriteAdapter;
     ArrayList<ExtendedBluetoothDevice> copylist = null;
+    private final ArrayList<String> copyListAddresses = new ArrayList<>();
+    private final Object copylistLock = new Object();
 
     private RelativeLayout relFilterMain, relFilterName, relFilterAddress, relFilterRssi, relFilterSerUUID,
             relFilterIBeacon;
@@ -136,6 +138,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             mAdapter = new DeviceListAdapter(getActivity(), deviceList, list, HomeFragment.this);
 
             deviceList.setAdapter(mAdapter);
+        } else {
+            mAdapter = new DeviceListAdapter(getActivity(), deviceList, HomeFragment.this);
+            deviceList.setAdapter(mAdapter);
         }
 
         mHistoryAdapter = new DeviceHistoryAdapter(getActivity(), historyList, mAdapter);
@@ -179,8 +184,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 mAdapter.clearDevices();
 
-                if (copylist != null && copylist.size() > 0) {
-                    copylist.clear();
+                synchronized (copylistLock) {
+                    if (copylist != null && copylist.size() > 0) {
+                        copylist.clear();
+                    }
+                    copyListAddresses.clear();
                 }
                 ((HomeActivity) getActivity()).clearDeviceList();
 
@@ -459,9 +467,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        // Appended on every scan result, so the same address can appear more than once. A scan
-        // that arrives between ticks is what keeps a device from being counted out.
-        copylist.add(ble);
+        // Each scan result replaces the entry for its address, or is appended for a new address. A
+        // scan that arrives between ticks is what keeps a device from being counted out.
+        synchronized (copylistLock) {
+            int index = copyListAddresses.indexOf(device.getAddress());
+            if (index >= 0) {
+                copylist.set(index, ble);
+            } else {
+                copylist.add(ble);
+                copyListAddresses.add(device.getAddress());
+            }
+        }
 
         swipeContainer.setRefreshing(false);
     }
@@ -614,6 +630,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
          */
         @Override
         public void run() {
+            synchronized (copylistLock) {
             if (copylist != null && copylist.size() > 0) {
                 try {
                     BluetoothAdapter bleAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -668,12 +685,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
 
             }
+            }
         }
     }
 
     public void clearCopyList() {
-        if (copylist != null && copylist.size() > 0) {
-            copylist.clear();
+        synchronized (copylistLock) {
+            if (copylist != null && copylist.size() > 0) {
+                copylist.clear();
+            }
+            copyListAddresses.clear();
         }
     }
 
