@@ -393,8 +393,9 @@ public class ListOfServicesActivity extends BaseActivity implements DeviceInterf
                     ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
                 }
 
-                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
-                        DividerItemDecoration.VERTICAL));
+                if (recyclerView.getItemDecorationCount() == 0)
+                    recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
+                            DividerItemDecoration.VERTICAL));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(adapter);
             }
