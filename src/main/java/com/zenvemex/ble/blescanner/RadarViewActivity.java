@@ -56,6 +56,7 @@ public class RadarViewActivity extends BaseActivity implements View.OnClickListe
     private ImageView imgBack, imgInfo;
     private SwipeDevicePositionTask positionTask;
     private Timer refreshTimer;
+    private Handler handler;
     private ImageView imgFilter, imgFilterDeleteAll, imgFilterDeleteName, imgFilterDeleteAddress, imgFilterDeleteRssi, imgFilterDeleteSerUUID;
     private RelativeLayout relFilterMain;
     private RelativeLayout relFilterName, relFilterAddress, relFilterRssi, relFilterSerUUID;
@@ -103,7 +104,7 @@ public class RadarViewActivity extends BaseActivity implements View.OnClickListe
             }
             // The delay lets the layout be measured and elementRadius be set before the grid is
             // computed. The refresh then starts after 100 ms and repeats every 6 seconds.
-            Handler handler = new Handler();
+            handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -485,12 +486,13 @@ public class RadarViewActivity extends BaseActivity implements View.OnClickListe
                 return point;
             } else {
                 //expected point failed, choose some random free point from the same row
+                CopyOnWriteArrayList<Point> orderedPoints = new CopyOnWriteArrayList<>(rowPoints);
                 Collections.shuffle(rowPoints, new Random(System.nanoTime()));
                 for (Point point2 : rowPoints) {
                     if (!occupiedPositions.contains(point2)) {
                         occupiedPositions.add(point2);
-                        for (int index = 0; index < rowPoints.size(); index++) {
-                            if (rowPoints.get(index).equals(point2)) {
+                        for (int index = 0; index < orderedPoints.size(); index++) {
+                            if (orderedPoints.get(index).equals(point2)) {
                                 device.previousPointPosition = index;
                             }
                         }
@@ -736,6 +738,9 @@ public class RadarViewActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         AdvUtils.setRadarviewcontext(null);
+
+        if(handler != null)
+            handler.removeCallbacksAndMessages(null);
 
         if(refreshTimer != null)
             refreshTimer.cancel();
