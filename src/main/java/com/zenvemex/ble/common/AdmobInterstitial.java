@@ -70,11 +70,13 @@ public class AdmobInterstitial {
                         loadInterstitialAds(activity);
                     }
 
-                    // Clears the ad, but neither navigates nor reloads.
+                    // Clears the ad, then navigates and requests a fresh ad.
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when ad fails to show.
                         mInterstitialAd = null;
+                        gotoNext(activity, type);
+                        loadInterstitialAds(activity);
                     }
 
                     @Override
