@@ -34,6 +34,7 @@ public class AdvBluetoothUtility {
     private ArrayList<BluetoothGattService> advertisingServices;
     private boolean advertising;
     private AdvertiseCallback advertiseCallback;
+    private AdvertiseCallback startedAdvertiseCallback;
     private BluetoothGattServerCallback gattServerCallback;
     private ScanCallback scanCallback;
     private List<ParcelUuid> serviceUuids;
@@ -83,14 +84,15 @@ public class AdvBluetoothUtility {
         AdvertiseData.Builder dataBuilder = new AdvertiseData.Builder();
         AdvertiseSettings.Builder settingsBuilder = new AdvertiseSettings.Builder();
 
-        // Tx power, the device name, a manufacturer record and a service-data record all share the
-        // 31-byte legacy advertising packet. A long deviceName can overflow it, and the failure is
-        // reported through advertiseCallback.
+        // Tx power, a manufacturer record and a service-data record share the 31-byte legacy
+        // advertising packet; the device name is sent in the scan response. A long deviceName can
+        // overflow the scan response, and the failure is reported through advertiseCallback.
+        AdvertiseData.Builder scanResponseBuilder = new AdvertiseData.Builder();
         dataBuilder.setIncludeTxPowerLevel(true);
         // This one byte is sent both as manufacturer data and as service data.
         byte[] manufactureData = {(byte) 0xB2};
         dataBuilder.addManufacturerData(0xf1F2, manufactureData);
-        dataBuilder.setIncludeDeviceName(true);
+        scanResponseBuilder.setIncludeDeviceName(true);
         dataBuilder.addServiceData(new ParcelUuid(UUID.fromString("09080700-1e5b-4930-abe4-5f8e22009988")), manufactureData);
         // Renames the local adapter system-wide; this is the name setIncludeDeviceName broadcasts.
         bluetoothAdapter.setName(deviceName);
@@ -102,18 +104,36 @@ public class AdvBluetoothUtility {
         settingsBuilder.setConnectable(true);
 
         // advertiseCallback must be set beforehand. The flag turns true at once, before the
-        // callback reports success or failure.
-        bluetoothLeAdvertiser.startAdvertising(settingsBuilder.build(), dataBuilder.build(), advertiseCallback);
+        // callback reports success or failure, and is cleared again if the start fails.
+        final AdvertiseCallback callback = advertiseCallback;
+        startedAdvertiseCallback = new AdvertiseCallback() {
+            @Override
+            public void onStartSuccess(AdvertiseSettings settingsInEffect) {
+                callback.onStartSuccess(settingsInEffect);
+            }
+
+            @Override
+            public void onStartFailure(int errorCode) {
+                callback.onStartFailure(errorCode);
+                if (startedAdvertiseCallback == this && advertising) {
+                    if (gattServer != null) {
+                        gattServer.close();
+                    }
+                    advertising = false;
+                }
+            }
+        };
         advertising = true;
+        bluetoothLeAdvertiser.startAdvertising(settingsBuilder.build(), dataBuilder.build(), scanResponseBuilder.build(), startedAdvertiseCallback);
     }
 
     public void stopAdvertise() {
         if (!getAdvertising()) return;
         AdvUtils.setAdvertiseDeviceName("");
 
-        // stopAdvertising matches by callback instance, so advertiseCallback must be the same
-        // object passed to startAdvertising.
-        bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+        // stopAdvertising matches by callback instance, so the same object passed to
+        // startAdvertising is used.
+        bluetoothLeAdvertiser.stopAdvertising(startedAdvertiseCallback);
         Toast.makeText(mcontext, "Stop advertise", Toast.LENGTH_SHORT).show();
         // The server is closed and the service list emptied, so services must be added again
         // before the next startAdvertise.
