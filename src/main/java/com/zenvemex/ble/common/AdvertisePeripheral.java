@@ -65,6 +65,12 @@ public class AdvertisePeripheral {
     static HashMap<String, BluetoothDevice> adv_DeviceHashMap = new HashMap<>();
     HashMap<String, BluetoothDevice> adv_DeviceHashMap_temp;
 
+    private static HashMap<String, BluetoothDevice> snapshotDevices() {
+        synchronized (adv_DeviceHashMap) {
+            return new HashMap<>(adv_DeviceHashMap);
+        }
+    }
+
     boolean isHex = false;
     public AdvertisePeripheral(Context context) {
         this.context = context;
@@ -247,6 +253,9 @@ public class AdvertisePeripheral {
                         && deviceModel.getServiceList().get(i).getCharList().get(j).getNotify().toString().equalsIgnoreCase("true")) {
                     notify = true;
                 }
+                if(read == false && write == false && notify == false) {
+                    continue;
+                }
 
                 if(read == true && write == false && notify == false) {
                     // UUID.fromString throws IllegalArgumentException on a malformed UUID string,
@@ -341,8 +350,8 @@ public class AdvertisePeripheral {
         notify= false;
         write = false;
         read= false;
-        // The same map object, not a copy.
-        adv_DeviceHashMap_temp = adv_DeviceHashMap;
+        // A copy taken under the map's lock.
+        adv_DeviceHashMap_temp = snapshotDevices();
         if(adv_DeviceHashMap != null && !adv_DeviceHashMap.isEmpty()) {
             Iterator<String> it = adv_DeviceHashMap_temp.keySet().iterator();
 
@@ -507,7 +516,8 @@ public class AdvertisePeripheral {
                         if(adv_DeviceHashMap == null || adv_DeviceHashMap.isEmpty()) {
                             return;
                         }
-                        Iterator<String> it = adv_DeviceHashMap.keySet().iterator();
+                        HashMap<String, BluetoothDevice> devices = snapshotDevices();
+                        Iterator<String> it = devices.keySet().iterator();
 
                         if(it != null) {
                             byte[] newByteArr = new byte[2];
@@ -531,7 +541,7 @@ public class AdvertisePeripheral {
                             }
                             while (it.hasNext()) {
                                 String key = it.next();
-                                BluetoothDevice device = adv_DeviceHashMap.get(key);
+                                BluetoothDevice device = devices.get(key);
                                 if (device != null) {
                                     // false asks for a notification rather than an indication, so
                                     // no confirmation is awaited from the client.
@@ -577,7 +587,8 @@ public class AdvertisePeripheral {
                             return;
                         }
 
-                        Iterator<String> it = adv_DeviceHashMap.keySet().iterator();
+                        HashMap<String, BluetoothDevice> devices = snapshotDevices();
+                        Iterator<String> it = devices.keySet().iterator();
 
                         if(it != null) {
                             // When this flag is true the value is parsed as a hex string rather
@@ -611,7 +622,7 @@ public class AdvertisePeripheral {
                             }
                             while (it.hasNext()) {
                                 String key = it.next();
-                                BluetoothDevice device = adv_DeviceHashMap.get(key);
+                                BluetoothDevice device = devices.get(key);
                                 if (device != null) {
                                     ble.getGattServer().notifyCharacteristicChanged(device, charToChange, false);
                                 }
@@ -663,14 +674,18 @@ public class AdvertisePeripheral {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
 
                 // Keyed by address, so a repeated connect callback keeps the first device object.
-                if(!adv_DeviceHashMap.containsKey(device.getAddress())) {
+                synchronized (adv_DeviceHashMap) {
+                    if(!adv_DeviceHashMap.containsKey(device.getAddress())) {
 
-                    adv_DeviceHashMap.put(device.getAddress(), device);
+                        adv_DeviceHashMap.put(device.getAddress(), device);
+                    }
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 
                 // Removing an address that is absent does nothing.
-                adv_DeviceHashMap.remove(device.getAddress());
+                synchronized (adv_DeviceHashMap) {
+                    adv_DeviceHashMap.remove(device.getAddress());
+                }
             }
         }
 
@@ -771,6 +786,9 @@ public class AdvertisePeripheral {
         public void onDescriptorReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattDescriptor descriptor) {
 
             byte[] value = descriptor.getValue();
+            if (value == null) {
+                value = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
+            }
             String s = new String(value);
 
             try {
@@ -781,11 +799,12 @@ public class AdvertisePeripheral {
                 }
                 s = sb.toString().trim();
                 // The descriptor's characters are parsed as a decimal number into one byte. If
-                // that fails, no response is sent here, and super is called afterwards in both
-                // cases.
+                // that fails, the stored bytes are sent as they are, and super is called
+                // afterwards in both cases.
                 byte[] response = {Byte.valueOf(s)};
                 ble.getGattServer().sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0,response);
             } catch (Exception e) {
+                ble.getGattServer().sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, value);
             }
 
             super.onDescriptorReadRequest(device, requestId, offset, descriptor);
@@ -798,10 +817,9 @@ public class AdvertisePeripheral {
                                              int offset,
                                              byte[] value) {
             if (responseNeeded) {
-                // Echoes the written bytes, then marks gattDescriptor as notifications enabled,
-                // whatever value or descriptor was written.
+                // Echoes the written bytes, then stores them on the descriptor that was written.
                 ble.getGattServer().sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, value);
-                gattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                descriptor.setValue(value);
 
             }
             super.onDescriptorWriteRequest(device, requestId, descriptor, preparedWrite, responseNeeded, offset, value);
