@@ -44,6 +44,7 @@ public class BLEChartData {
 
         } catch (Exception e) {
             Log.e(TAG, " Exc :" + e);
+            throw new IllegalStateException("Unable to open chart data file", e);
         }
     }
 
