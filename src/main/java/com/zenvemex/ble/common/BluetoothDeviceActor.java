@@ -579,23 +579,23 @@ public class BluetoothDeviceActor implements  Runnable{
 
 			} else {
 				// a value written in chunks is shown as the whole buffer
-				if (null != tempbyt && (tempbyt.length > 20)) {
+				if (null != tempbyt && (tempbyt.length > 20) && chunksize == 0 && characteristic == this.characteristic) {
 					data = tempbyt;
 					// Cleared so only the first report after a chunked write shows the whole
 					// buffer.
 					tempbyt = null;
 				}
 				if (data.length > 0) {
-					value2 = data[0];
+					value2 = data[0] & 0xFF;
 				}
 				if (data.length > 1) {
-					value2 += (data[1] << 8);
+					value2 += ((data[1] & 0xFF) << 8);
 				}
 				if (data.length > 2) {
-					value2 += (data[2] << 8);
+					value2 += ((data[2] & 0xFF) << 16);
 				}
 				if (data.length > 3) {
-					value2 += (data[3] << 8);
+					value2 += ((data[3] & 0xFF) << 24);
 				}
 
 				// Both forms come from the same bytes. For example, {0x41, 0x42} gives hex "4142"
@@ -647,6 +647,7 @@ public class BluetoothDeviceActor implements  Runnable{
 
 		UUID characterUUID = UUID.fromString(charUUID);
 
+		characteristic = null;
 		if (bs != null) {
 
 			// Kept in a field because senddata and onCharacteristicWrite use it for the later
