@@ -130,18 +130,19 @@ public class CommonAdvertiser {
     public void startEddyURL(AdvDeviceModel advObj) {
 
         AdvertiseSettings settings = getAdvertiseSetting(advObj.getUrlTxPowerPos(), advObj.getUrlTxModePos());
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
 
         ByteArrayOutputStream byteArrayOutputStream;
         byteArrayOutputStream = null;
         byte[] serviceData = null;
 
         try {
-            AdvUtils.txPowerLevelToByteValue(advObj.getUrlTxPowerPos());
+            byte txPower = AdvUtils.txPowerLevelToByteValue(advObj.getUrlTxPowerPos());
 
             byteArrayOutputStream = new ByteArrayOutputStream();
             // VERSION is 0, so the OR leaves the frame-type byte as FRAME_TYPE_URI.
-            byteArrayOutputStream.write(new byte[]{FRAME_TYPE_URI | VERSION, 0x01});
-            byteArrayOutputStream.write(prefixHashTable.get(0));
+            byteArrayOutputStream.write(new byte[]{FRAME_TYPE_URI | VERSION, txPower});
+            byteArrayOutputStream.write(prefixHashTable.get(getSchemeKey(advObj.getUrl())));
             byteArrayOutputStream.write(generateByteArraty(advObj.getUrl()));
 
             // On a failed length check the method returns before AdvertiseData is built, so a
@@ -174,16 +175,17 @@ public class CommonAdvertiser {
 
     public void startEddyUID(AdvDeviceModel advObj) {
         AdvertiseSettings settings = getAdvertiseSetting(advObj.getUidTxPowerPos(), advObj.getUidTxModePos());
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
         ByteArrayOutputStream byteArrayOutputStream;
         byte[] serviceData = null;
 
         try {
-            AdvUtils.txPowerLevelToByteValue(advObj.getUidTxPowerPos());
+            byte txPower = AdvUtils.txPowerLevelToByteValue(advObj.getUidTxPowerPos());
             byte[] namespace = AdvUtils.toByteArray(advObj.getNameSpace());
             byte[] instance = AdvUtils.toByteArray(advObj.getInstanceId());
 
             byteArrayOutputStream = new ByteArrayOutputStream();
-            byteArrayOutputStream.write(new byte[]{FRAME_TYPE_UID | VERSION, 0x01});
+            byteArrayOutputStream.write(new byte[]{FRAME_TYPE_UID | VERSION, txPower});
             byteArrayOutputStream.write(namespace);  // Convert hex in bytes
             byteArrayOutputStream.write(instance);
 
@@ -210,6 +212,7 @@ public class CommonAdvertiser {
     public void startEddyTLM(AdvDeviceModel advObj) {
 
         AdvertiseSettings settings = getAdvertiseSetting(advObj.getTlmTxPowerPos(), advObj.getTlmTxModePos());
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
         ByteArrayOutputStream byteArrayOutputStream;
         byte[] serviceData = null;
         try {
@@ -246,6 +249,7 @@ public class CommonAdvertiser {
 
     public void startEddyEID(AdvDeviceModel advObj) {
         AdvertiseSettings settings = getAdvertiseSetting(advObj.getTlmTxPowerPos(), advObj.getTlmTxModePos());
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
         byte[] eidBytes = new byte[14];
 
         try {
@@ -256,6 +260,7 @@ public class CommonAdvertiser {
             System.arraycopy(eid, 0, eidBytes, 2, 8);
         } catch (Exception e) {
             Toast.makeText(mcontext, mcontext.getString(R.string.eddystone_fail_to_build_servicedata), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         AdvertiseData data = new AdvertiseData.Builder()
@@ -279,8 +284,10 @@ public class CommonAdvertiser {
         AdvertiseData altData = new AdvertiseData.Builder()
                 .addManufacturerData(Integer.valueOf(advObj.getAltManufactId()), data).build();
 
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
         if (bluetoothLeAdvertiser != null && altData != null && settings != null) {
             bluetoothLeAdvertiser.startAdvertising(settings, altData, advertiseCallback);
+            advertising = true;
         }
     }
 
@@ -289,6 +296,10 @@ public class CommonAdvertiser {
      * stays renamed after stopping.
      */
     public void startAdvertise(String advName, String serviceUuid) {
+        bluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
+        if (bluetoothLeAdvertiser == null) {
+            return;
+        }
         bluetoothAdapter.setName(advName);
         // The GATT server is opened before advertising starts, so a central that connects finds
         // the queued services.
@@ -322,7 +333,9 @@ public class CommonAdvertiser {
      * replaced after starting, this does not stop the earlier one.
      */
     public void stopAdvertise() {
-        bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+        if (bluetoothLeAdvertiser != null) {
+            bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+        }
 
         AdvUtils.setAdvertising(false);
         AdvUtils.setAdvertiseDeviceName("");
@@ -340,7 +353,9 @@ public class CommonAdvertiser {
     }
 
     public void stopEddystoneAdvertising() {
-        bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+        if (bluetoothLeAdvertiser != null) {
+            bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+        }
         advertising = false;
     }
 
@@ -476,7 +491,7 @@ public class CommonAdvertiser {
             str = str.substring(str.indexOf("www") + "www.".length());
         }
 
-        String suffix;
+        String suffix = null;
         boolean isMatching = false;
         byte b = 0x00;
         ByteArrayOutputStream byteArrayOutputStream;
@@ -495,11 +510,13 @@ public class CommonAdvertiser {
         }
 
         if (isMatching) {
-            // Keeps only the text before the first dot, then the suffix code.
-            String s = str.substring(0, str.indexOf("."));
+            // Writes the text before the suffix, the suffix code, then the text after the suffix.
+            int suffixAt = str.indexOf(suffix);
+            String s = str.substring(0, suffixAt);
             try {
                 byteArrayOutputStream.write(s.getBytes());
                 byteArrayOutputStream.write(b);
+                byteArrayOutputStream.write(str.substring(suffixAt + suffix.length()).getBytes());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -512,6 +529,21 @@ public class CommonAdvertiser {
             }
         }
         return byteArrayOutputStream.toByteArray();
+    }
+
+    private int getSchemeKey(String url) {
+        if (url.startsWith("http://www")) {
+            return HTTP_WWW_SCHEMA;
+        } else if (url.startsWith("https://www")) {
+            return HTTPS_WWW_SCHEMA;
+        } else if (url.startsWith("http://")) {
+            return HTTP_SCHEMA;
+        } else if (url.startsWith("https://")) {
+            return HTTPS_SCHEMA;
+        } else if (url.startsWith("www")) {
+            return HTTP_WWW_SCHEMA;
+        }
+        return HTTP_SCHEMA;
     }
 
     /**

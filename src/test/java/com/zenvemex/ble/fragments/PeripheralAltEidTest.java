@@ -11,7 +11,6 @@ import static com.zenvemex.ble.fragments.PeripheralBeaconTest.open;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.peripheralTab;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.pick;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.row;
-import static com.zenvemex.ble.fragments.PeripheralBeaconTest.serviceData;
 import static com.zenvemex.ble.fragments.PeripheralBeaconTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,7 +104,7 @@ public class PeripheralAltEidTest {
 	}
 
 	@Test
-	public void eidIsSavedListedAndAdvertisesAnEidFrameOnEddystoneService() throws Exception {
+	public void eidIsSavedListedAndAnEmptyEidIsNotAdvertised() throws Exception {
 		HomeActivity home = BleTest.startHome().get();
 		peripheralTab(home);
 		pick(home, R.string.strEddystoneEID);
@@ -131,13 +130,10 @@ public class PeripheralAltEidTest {
 		assertEquals(Arrays.asList("Eid"), names(home));
 
 		PeripheralBeaconTest.tapSwitch(home, "Eid");
-		assertEquals(1, advertiser().getAdvertisementRequestCount());
-		// Frame type EID, version 1, then 8 EID bytes and 4 bytes; the EID is empty (blank blocks
-		// in AdvUtils.computeEID), so its copy fails with the code's own toast and the bytes stay 0.
-		String frame = serviceData();
-		assertEquals(28, frame.length());
-		assertEquals("3001", frame.substring(0, 4));
+		// The EID is empty (blank blocks in AdvUtils.computeEID), so building the frame fails with
+		// the code's own toast and nothing is advertised.
 		assertTrue(ShadowToast.showedToast(home.getString(R.string.eddystone_fail_to_build_servicedata)));
+		assertEquals(0, advertiser().getAdvertisementRequestCount());
 	}
 
 	@Test

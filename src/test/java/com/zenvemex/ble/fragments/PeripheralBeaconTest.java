@@ -115,10 +115,11 @@ public class PeripheralBeaconTest {
 		close(home, tlm);
 
 		tapSwitch(home, "Uid");
-		assertEquals("000100112233445566778899AABBCCDDEEFF", serviceData());
+		assertEquals("00C500112233445566778899AABBCCDDEEFF", serviceData());
 		tapSwitch(home, "Url");
-		// http://www. prefix (00), the text before the first dot, ".org/" (01); the rest is dropped
-		assertEquals("100100" + hex("example".getBytes(StandardCharsets.US_ASCII)) + "01", serviceData());
+		// Tx power C5, https://www. prefix (01), the host, ".org/" (01), then the path
+		assertEquals("10C501" + hex("example".getBytes(StandardCharsets.US_ASCII)) + "01"
+				+ hex("shop".getBytes(StandardCharsets.US_ASCII)), serviceData());
 		tapSwitch(home, "Tlm");
 		// 2500 mV, 25.5 C as 8.8, 42 packets, uptime 72000 s
 		assertEquals("200009C419800000002A00011940", serviceData());
