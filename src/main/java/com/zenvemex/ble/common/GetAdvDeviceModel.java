@@ -667,7 +667,7 @@ public class GetAdvDeviceModel {
             char2.setCharacteristicUUID("00002A9E-0000-1000-8000-00805f9b34fb".toUpperCase());
             char2.setCharHexValue("0x30");
             char2.setCharValue("0");
-            char2.setRead(false);
+            char2.setRead(true);
             char2.setNotify(false);
 
             AdvCharacteristicModel char3 = new AdvCharacteristicModel();
