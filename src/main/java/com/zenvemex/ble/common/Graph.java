@@ -19,10 +19,10 @@ import java.util.ArrayList;
 
 public class Graph {
     private String TAG = this.getClass().getSimpleName();
-    private int colorCode = 0;
+    private int colorCode = Color.BLUE;
     private LineChart lineChartView;
     private String dialogMacAddress;
-    private ArrayList<ExportCSVModel> bpmList;
+    private ArrayList<ExportCSVModel> bpmList = new ArrayList<>();
     private int counter = 0;
     Context mContext;
     private String bleName;
@@ -63,11 +63,11 @@ public class Graph {
         try {
             int bpmValue = 0;
             // Values shorter than 3 characters plot 0. The first two characters are parsed as
-            // decimal; a non-digit prefix throws, and the catch below drops the whole reading,
+            // hex; a non-hex prefix throws, and the catch below drops the whole reading,
             // with no point and no CSV row.
             if (value != null && value.length() >= 3) {
                 String hexCode = value.substring(0, 2);
-                bpmValue = Integer.parseInt(hexCode);
+                bpmValue = Integer.parseInt(hexCode, 16);
             }
             long currentTime = System.currentTimeMillis();
             LineData lineData = lineChartView.getData();
