@@ -158,9 +158,9 @@ public class Utils {
     public static String decodeDeviceName(byte[] data) {
         int index = 0;
         while (index < data.length) {
-            // The length is read as a signed byte, and after the increment the index points at the
-            // type byte.
-            int fieldLength = data[index++];
+            // The length is read as an unsigned byte, and after the increment the index points at
+            // the type byte.
+            int fieldLength = data[index++] & 0xFF;
             // A zero length ends the significant data, so any padding after it is never parsed.
             if (fieldLength == 0) {
                 break;
@@ -951,6 +951,7 @@ public class Utils {
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
