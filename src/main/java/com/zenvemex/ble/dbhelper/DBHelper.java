@@ -211,8 +211,8 @@ public class DBHelper extends SQLiteOpenHelper {
 		String currentDataTime = sdf.format(new Date());
 		ContentValues value = new ContentValues();
 
-		// Starts from the logical name; for Eddystone it is replaced by the generated name.
-		String deviceName = existingInfo.getDeviceLogicalName();
+		// Starts from the device name; for Eddystone it is replaced by the generated name.
+		String deviceName = existingInfo.getDeviceName();
 		if (existingInfo.isEddystone()) {
 			if (existingInfo.getBeacon() != null) {
 				if (existingInfo.getBeacon().isIdTlmBeacon()) {
@@ -239,8 +239,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		if (existingInfo.getBeacon() != null
 				&& existingInfo.getBeacon().isIbeacon()) {
-			// The null test is on the chosen name, but the suffix is appended to the model's
-			// device name. For a non-Eddystone iBeacon the two can differ.
+			// The null test is on the chosen name, and the suffix is appended to the model's
+			// device name, which is the same value.
 			if (deviceName == null) {
 				deviceName = context.getResources().getString(
 						R.string.not_available_ibeacon);
