@@ -149,6 +149,15 @@ public class AltBeaconActivity extends BaseActivity implements AdapterView.OnIte
         }
     }
 
+    // Text that is not an int yields -1, which the range checks reject.
+    private int parseRangeValue(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Spinner spinner = (Spinner) adapterView;
@@ -228,9 +237,9 @@ public class AltBeaconActivity extends BaseActivity implements AdapterView.OnIte
                 Toast.makeText(this, getString(R.string.strPlease_provide_valid_UUID), Toast.LENGTH_SHORT).show();
                 isValid = false;
             }
-            int major = Integer.parseInt(etMajor.getText().toString().trim());
-            int minor = Integer.parseInt(etMinor.getText().toString().trim());
-            int manuId = Integer.parseInt(etManufactId.getText().toString().trim());
+            int major = parseRangeValue(etMajor.getText().toString().trim());
+            int minor = parseRangeValue(etMinor.getText().toString().trim());
+            int manuId = parseRangeValue(etManufactId.getText().toString().trim());
             String manuRevd = etManufactReserved.getText().toString().trim().toUpperCase();
             if (major < 0 || major > 65535) {
                 isValid = false;
@@ -272,24 +281,25 @@ public class AltBeaconActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * Create mode discards without asking. In edit mode the save prompt appears only when
-     * something changed and the data is valid; otherwise the toasts show and the screen stays
-     * open.
+     * Create mode discards without asking. In edit mode the save prompt appears when something
+     * changed; keeping the changes needs valid data, otherwise the toasts show and the screen
+     * stays open.
      */
     private void saveAndExit() {
         if (isCreateDevice) {
             finish();
         } else {
             if (isDataChanged()) {
-                if (isValidData()) {
                     final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                     dialog.setMessage(getString(R.string.alert_dialog_save_changes_msg));
                     dialog.setPositiveButton(getString(R.string.positive_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            saveAltBeaconDevice();
-                            finish();
+                            if (isValidData()) {
+                                saveAltBeaconDevice();
+                                finish();
+                            }
                         }
                     });
                     dialog.setNegativeButton(getString(R.string.negative_button), new DialogInterface.OnClickListener() {
@@ -300,7 +310,6 @@ public class AltBeaconActivity extends BaseActivity implements AdapterView.OnIte
                         }
                     });
                     dialog.show();
-                }
             } else {
                 finish();
             }
