@@ -262,6 +262,11 @@ public class EddystoneEIDTxActivity extends BaseActivity implements AdapterView.
             advDeviceModel.setDeviceName(deviceName);
             advDeviceModel.setOffset(offset);
             advDeviceModel.setIdentifyKey(identifyKey);
+            if (isValid) {
+                eidHex = AdvUtils.getEddyEid(advDeviceModel);
+                advDeviceModel.setEid(eidHex);
+                etEID.setText(eidHex);
+            }
         }
 
         return isValid;
@@ -277,15 +282,16 @@ public class EddystoneEIDTxActivity extends BaseActivity implements AdapterView.
             finish();
         } else {
             if (isDataChanged()) {
-                if (isValidData()) {
                     final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                     dialog.setMessage(getString(R.string.alert_dialog_save_changes_msg));
                     dialog.setPositiveButton(getString(R.string.eddystone_alert_positive_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            saveEIDdevice();
-                            finish();
+                            if (isValidData()) {
+                                saveEIDdevice();
+                                finish();
+                            }
                         }
                     });
                     dialog.setNegativeButton(getString(R.string.eddystone_alert_negative_button), new DialogInterface.OnClickListener() {
@@ -296,7 +302,6 @@ public class EddystoneEIDTxActivity extends BaseActivity implements AdapterView.
                         }
                     });
                     dialog.show();
-                }
             } else {
                 finish();
             }
