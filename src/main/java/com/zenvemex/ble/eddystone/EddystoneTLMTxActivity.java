@@ -196,8 +196,15 @@ public class EddystoneTLMTxActivity extends BaseActivity implements AdapterView.
             String voltage = voltageEditText.getText().toString().trim();
             String temprature = tempratureEditText.getText().toString().trim();
             String packets = packetEditText.getText().toString().trim();
-            boolean vaild1=validate(Float.parseFloat(voltage));
-            boolean vaild2=validate(Float.parseFloat(temprature));
+            boolean vaild1, vaild2;
+            try {
+                vaild1=validate(Float.parseFloat(voltage));
+                vaild2=validate(Float.parseFloat(temprature));
+                Long.parseLong(packets);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, getString(R.string.tlm_null_value_notify_toast), Toast.LENGTH_SHORT).show();
+                return false;
+            }
             if (!vaild1) {
                 Toast.makeText(this, getString(R.string.tlm_voltage_value_validation_fail_notify_toast), Toast.LENGTH_SHORT).show();
                 b = false;
@@ -231,23 +238,24 @@ public class EddystoneTLMTxActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * A new device is dropped without asking. An edited device with changes gets the save dialog
-     * only when its data is valid. Otherwise the toasts show and the screen stays open.
+     * A new device is dropped without asking. An edited device with changes gets the save dialog;
+     * keeping the changes needs valid data, otherwise the toasts show and the screen stays open.
      */
     private void saveAndExit() {
         if (isCreateDevice) {
             finish();
         } else {
             if(isDataChanged()) {
-                if (isValidData()) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     dialogBuilder.setMessage(getString(R.string.alert_dialog_save_changes_msg));
                     dialogBuilder.setPositiveButton(getString(R.string.eddystone_alert_positive_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            saveTlmDevice();
-                            finish();
+                            if (isValidData()) {
+                                saveTlmDevice();
+                                finish();
+                            }
                         }
                     });
 
@@ -259,7 +267,6 @@ public class EddystoneTLMTxActivity extends BaseActivity implements AdapterView.
                         }
                     });
                     dialogBuilder.show();
-                }
             }
             else
             {
@@ -270,14 +277,18 @@ public class EddystoneTLMTxActivity extends BaseActivity implements AdapterView.
 
     /**
      * Compares the parsed numbers, the trimmed name (ignoring case) and the spinner positions with
-     * the values loaded in onCreate. "1.50" and "1.5" count as equal. The number fields must hold
-     * parseable text.
+     * the values loaded in onCreate. "1.50" and "1.5" count as equal. Number fields holding text
+     * that cannot be parsed count as changed.
      */
     private boolean isDataChanged() {
 
+        try {
         if(Float.parseFloat(voltageEditText.getText().toString().trim())!=mVoltage || Float.parseFloat(tempratureEditText.getText().toString().trim())!=mTempraturel ||
                 Long.parseLong(packetEditText.getText().toString().trim())!= mPackets || !etDeviceName.getText().toString().trim().equalsIgnoreCase(strDeviceName) || tlmPowerPosition!=posTxPower || tlmModePostion!=posTxMode){
        return true;
+        }
+        } catch (NumberFormatException e) {
+            return true;
         }
 
     return false;
