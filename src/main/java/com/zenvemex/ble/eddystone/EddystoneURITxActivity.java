@@ -220,6 +220,10 @@ public class EddystoneURITxActivity extends BaseActivity implements
 						}else
 							finish();
 					}
+				}else{
+					Toast.makeText(this,
+							getString(R.string.uri_uristring_validation_fail_notify_toast),
+							Toast.LENGTH_SHORT).show();
 				}
 
 			}
