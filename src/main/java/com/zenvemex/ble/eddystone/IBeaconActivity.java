@@ -227,8 +227,19 @@ public class IBeaconActivity extends BaseActivity implements AdapterView.OnItemS
                 isValid = false;
             }
             // Major and minor are stored back from the parsed ints, so "007" is saved as "7".
-            int temp = Integer.parseInt((etMajor.getText().toString().trim()));
-            int email = Integer.parseInt((etMinor.getText().toString().trim()));
+            // Text that is not a number or does not fit in an int is read as -1, so the range
+            // check below rejects it.
+            int temp, email;
+            try {
+                temp = Integer.parseInt((etMajor.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                temp = -1;
+            }
+            try {
+                email = Integer.parseInt((etMinor.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                email = -1;
+            }
             // 0 to 65535 is the range of an unsigned 16-bit value, the size of the iBeacon major
             // and minor fields.
             if (temp >= 0 && temp <= 65535) {
@@ -281,29 +292,29 @@ public class IBeaconActivity extends BaseActivity implements AdapterView.OnItemS
             finish();
         } else {
             if (isDataChanged()) {
-                // isValidData has already written the typed values into the model before the
-                // dialog asks whether to keep them.
-                if (isValidData()) {
-                    AlertDialog.Builder ab = new AlertDialog.Builder(this);
-                    ab.setMessage(getString(R.string.alert_dialog_save_changes_msg));
-                    ab.setPositiveButton(getString(R.string.positive_button), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                // The typed values are checked, and written into the model, only when the user
+                // chooses to keep them; discarding needs no valid data.
+                AlertDialog.Builder ab = new AlertDialog.Builder(this);
+                ab.setMessage(getString(R.string.alert_dialog_save_changes_msg));
+                ab.setPositiveButton(getString(R.string.positive_button), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (isValidData()) {
                             saveIBeaconDevice();
                             IBeaconActivity.this.finish();
                         }
-                    });
-                    ab.setNegativeButton(getString(R.string.negative_button), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                ab.setNegativeButton(getString(R.string.negative_button), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
 
-                            dialog.dismiss();
-                            IBeaconActivity.this.finish();
-                        }
-                    });
-                    ab.show();
-                }
+                        dialog.dismiss();
+                        IBeaconActivity.this.finish();
+                    }
+                });
+                ab.show();
             } else
                 finish();
         }
