@@ -443,8 +443,11 @@ public class PeripheralFragment extends Fragment {
             OutputStreamWriter out = new OutputStreamWriter(
                     new FileOutputStream(file));
 
-            out.append(filecontent);
-            out.close();
+            try {
+                out.append(filecontent);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
         }
     }
