@@ -37,8 +37,8 @@ class MqttHelper(
     init {
         try {
         // The client only understands the tcp scheme
-        if (brokerUri.contains("mqtt", true)) {
-            this.brokerUri = this.brokerUri.replace("mqtt", "tcp", true)
+        if (brokerUri.trim().startsWith("mqtt", true)) {
+            this.brokerUri = "tcp" + this.brokerUri.trim().substring(4)
         }
         AppLog.e("xxx","new url.. "+this.brokerUri)
 
