@@ -153,7 +153,7 @@ class ServerActivity : BaseActivity() {
                 // Index 2 is the right-hand compound drawable; this relies on the field always
                 // having one set.
                 val drawableWidth = binding.edtPassword.compoundDrawables[2].bounds.width()
-                if (event.rawX >= (binding.edtPassword.right - drawableWidth)) {
+                if (event.x >= (binding.edtPassword.width - drawableWidth)) {
                     togglePasswordVisibility()
                     return@setOnTouchListener true
                 }
@@ -302,6 +302,13 @@ class ServerActivity : BaseActivity() {
                         override fun onConnectionFailure(exception: Throwable?) {
                             // Handle connection failure
                             mqttHelper = null
+                            runOnUiThread {
+                                Toast.makeText(
+                                    this@ServerActivity,
+                                    "Something went wrong. Please check your server configuration.",
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                         }
                     }
 
