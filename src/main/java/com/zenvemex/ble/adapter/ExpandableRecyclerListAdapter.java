@@ -164,6 +164,10 @@ public class ExpandableRecyclerListAdapter extends ExpandableRecyclerViewAdapter
     final CharacteristicModel characteristics = services.getCharacteristicList().get(childPosition);
     final int groupPosition = getParentPosition(services);
     if (characteristics != null) {
+      if (holder.boundModel != null && holder.boundModel != characteristics && holder.boundModel.getView() == holder.itemView) {
+        holder.boundModel.setView(null);
+      }
+      holder.boundModel = characteristics;
       characteristics.setView(holder.itemView);
       characteristics.setGroupPosition(groupPosition);
       characteristics.setChildPosition(childPosition);
@@ -262,7 +266,7 @@ public class ExpandableRecyclerListAdapter extends ExpandableRecyclerViewAdapter
           // Links the descriptor model to its value TextView so that the update methods can write
           // into the row directly.
           descriptorModelTemp.setView(holder.txtDescriptor_1_txtValue);
-        } else if (characteristics.getDiscriptorList().size() == 2) {
+        } else if (characteristics.getDiscriptorList().size() >= 2) {
           holder.linDescriptor1.setVisibility(View.VISIBLE);
           holder.txtDescriptor_1_txtName.setText(characteristics.getDiscriptorList().get(0).getDiscriptorName());
           String UUID = characteristics.getDiscriptorList().get(0).getDiscriptorUUID().substring(4, 8);
@@ -345,7 +349,6 @@ public class ExpandableRecyclerListAdapter extends ExpandableRecyclerViewAdapter
 
         if (BDA != null && BDA.isConnected()) {
           if (characteristics != null) {
-            BDA.notifyCahracteristic(services.getServiceUUID(), characteristics.getUuid(), isnotify);
             characteristics.setNotify(isnotify);
             BDA.notifyCahracteristic(services.getServiceUUID(), characteristics.getUuid(), isnotify);
           }
@@ -782,6 +785,7 @@ public class ExpandableRecyclerListAdapter extends ExpandableRecyclerViewAdapter
     private LinearLayout linDescriptor1, linDescriptor2;
     private ImageView imgDescriptor_1_Read, imgDescriptor_2_Read;
     private ImageView imgRead, imgWrite, imgNotify, imgIndicate;
+    private CharacteristicModel boundModel;
 
     public ViewHolderForCharacteristic(View itemView) {
       super(itemView);
