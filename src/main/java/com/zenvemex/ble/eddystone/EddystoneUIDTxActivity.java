@@ -252,23 +252,24 @@ public class EddystoneUIDTxActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * A new device is dropped without asking. An edited device with changes gets the save dialog
-     * only when its data is valid. Otherwise the toasts show and the screen stays open.
+     * A new device is dropped without asking. An edited device with changes gets the save dialog;
+     * keeping the changes needs valid data, otherwise the toasts show and the screen stays open.
      */
     private void saveAndExit() {
         if(isCreateDevice){
             finish();
         }else{
             if(isDataChanged()) {
-                if (isValidData()) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     dialogBuilder.setMessage(getString(R.string.alert_dialog_save_changes_msg));
                     dialogBuilder.setPositiveButton(getString(R.string.eddystone_alert_positive_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            saveUidDevice();
-                            finish();
+                            if (isValidData()) {
+                                saveUidDevice();
+                                finish();
+                            }
                         }
                     });
 
@@ -280,7 +281,6 @@ public class EddystoneUIDTxActivity extends BaseActivity implements View.OnClick
                         }
                     });
                     dialogBuilder.show();
-                }
             }else{
                 finish();
             }
