@@ -69,14 +69,14 @@ public class DrawerScreensTest {
 	public void feedbackFormOpensMailToSupport() {
 		Activity feedback = open(BleTest.startHome().get(), 3, FeedbackActivity.class);
 		type(feedback, R.id.feedback_edt_byName_Address, "Ann");
-		type(feedback, R.id.feedback_edt_email, "ann.b@mail.org");
+		type(feedback, R.id.feedback_edt_email, "ann.b@eu.mail.org");
 		type(feedback, R.id.feedback_edt_feedback, "Works well");
 		feedback.findViewById(R.id.feedback_rel_next).performClick();
 
 		Intent mail = mailIn(feedback);
 		assertEquals("support@vendor.example", mail.getData().getSchemeSpecificPart());
 		assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Works well\n\nAnn\nann.b@mail.org", mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Works well\n\nAnn\nann.b@eu.mail.org", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

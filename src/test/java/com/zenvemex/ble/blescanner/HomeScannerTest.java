@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /** J01, J02 (chips), J05/J12: the launcher, its Nearby rows, History, a stored filter and Favourites. */
@@ -31,14 +32,18 @@ public class HomeScannerTest {
 	static final String EDDYSTONE_URL = "0201060303AAFE0E16AAFE10EB036578616D706C6507";
 
 	private ActivityController<HomeActivity> controller;
+	private final Locale locale = Locale.getDefault();
 
 	@After
 	public void tearDown() {
 		if (controller != null) controller.pause().stop().destroy();
+		Locale.setDefault(locale);
 	}
 
 	@Test
 	public void startsOnNearbyAndScanResultsShowAsRowsAndLandInHistory() {
+		// The distance reads with a dot in a locale that writes decimals with a comma too.
+		Locale.setDefault(Locale.GERMANY);
 		controller = BleTest.startHome();
 		HomeActivity home = controller.get();
 		ListView list = home.findViewById(R.id.homeactivity_list_devices);

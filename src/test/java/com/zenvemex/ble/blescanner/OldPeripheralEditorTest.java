@@ -86,7 +86,7 @@ public class OldPeripheralEditorTest {
 
 		deviceRow.performClick();
 		ActivityController<AddDeviceActivity> device = next(devices.get(), AddDeviceActivity.class);
-		type(device.get(), R.id.newdevicescreen_edt_devicename, "");
+		type(device.get(), R.id.newdevicescreen_edt_devicename, "   ");
 		refused(device.get(), R.id.newdevicescreen_txt_save, "Please provide a valid service name.");
 		type(device.get(), R.id.newdevicescreen_edt_devicename, "New");
 		saveAndExpect(device.get(), R.id.newdevicescreen_txt_save, "Updated successfully.");
@@ -95,7 +95,7 @@ public class OldPeripheralEditorTest {
 		device = next(open(devices, R.id.peripheral_lst_devicelist, 0), AddDeviceActivity.class);
 		AddServiceActivity editService = next(open(device, R.id.newdevicescreen_lst_servicelist, 0), AddServiceActivity.class).get();
 		assertEquals("AAAA", ((EditText) editService.findViewById(R.id.addservicescreen_edt_serviceuuid)).getText().toString());
-		type(editService, R.id.addservicescreen_edt_serviceuuid, "");
+		type(editService, R.id.addservicescreen_edt_serviceuuid, "   ");
 		refused(editService, R.id.addservicescreen_txt_save, "Please provide a valid UUID.");
 		type(editService, R.id.addservicescreen_edt_serviceuuid, "CCCC");
 		saveAndExpect(editService, R.id.addservicescreen_txt_save, "Updated successfully.");

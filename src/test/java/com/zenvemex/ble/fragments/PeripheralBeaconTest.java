@@ -84,10 +84,12 @@ public class PeripheralBeaconTest {
 		pick(home, R.string.striBeacon);
 		IBeaconActivity editor = open(home, IBeaconActivity.class, 290);
 		fill(editor, R.id.iBeacon_et_deviceName, "Door");
-		fill(editor, R.id.iBeacon_et_major, "65536");
-		editor.findViewById(R.id.iBeacon_txt_save).performClick();
-		assertEquals(editor.getString(R.string.strMajorbetween0_65535), ShadowToast.getTextOfLatestToast());
-		assertFalse(editor.isFinishing());
+		for (String major : new String[]{"65536", "99999999999"}) {
+			fill(editor, R.id.iBeacon_et_major, major);
+			editor.findViewById(R.id.iBeacon_txt_save).performClick();
+			assertEquals(editor.getString(R.string.strMajorbetween0_65535), ShadowToast.getTextOfLatestToast());
+			assertFalse(editor.isFinishing());
+		}
 	}
 
 	@Test
@@ -192,6 +194,40 @@ public class PeripheralBeaconTest {
 		assertEquals(1, advertiser().getAdvertisementRequestCount());
 		tapSwitch(home, "Gate");
 		assertEquals(0, advertiser().getAdvertisementRequestCount());
+	}
+
+	@Test
+	public void anEditWithInvalidDataCanStillBeDiscardedOnBack() throws Exception {
+		HomeActivity home = BleTest.startHome().get();
+		peripheralTab(home);
+		addIBeacon(home, "Door", "1", "2");
+		ListView list = home.findViewById(R.id.peripheral_listveiw);
+		list.performItemClick(row(home, "Door"), 0, 0);
+		IBeaconActivity editor = open(home, IBeaconActivity.class, 300);
+		fill(editor, R.id.iBeacon_et_deviceName, "");
+		editor.onBackPressed();
+		BleTest.idle();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(editor.getString(R.string.alert_dialog_save_changes_msg), shadowOf(ask).getMessage().toString());
+		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		BleTest.idle();
+		assertTrue(editor.isFinishing());
+		assertEquals("Door", json(home, "Door.json").getString("DeviceName"));
+	}
+
+	@Test
+	public void tlmEditorRefusesANumberItCannotRead() {
+		HomeActivity home = BleTest.startHome().get();
+		peripheralTab(home);
+		pick(home, R.string.strEddystoneTLM);
+		EddystoneTLMTxActivity tlm = open(home, EddystoneTLMTxActivity.class, 270);
+		fill(tlm, R.id.eddy_tlm_et_deviceName, "Tlm");
+		fill(tlm, R.id.voltageEdittext, ".");
+		fill(tlm, R.id.tempEdittext, "25.5");
+		fill(tlm, R.id.packetEditext, "42");
+		tlm.findViewById(R.id.tlmSaveText).performClick();
+		assertEquals(tlm.getString(R.string.tlm_null_value_notify_toast), ShadowToast.getTextOfLatestToast());
+		assertFalse(tlm.isFinishing());
 	}
 
 	@Test

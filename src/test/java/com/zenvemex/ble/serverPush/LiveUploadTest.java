@@ -44,6 +44,7 @@ public class LiveUploadTest {
 
 	private ActivityController<HomeActivity> home;
 	private MockWebServer http;
+	private volatile int refusals;
 
 	@Before
 	public void setUp() throws Exception {
@@ -51,6 +52,10 @@ public class LiveUploadTest {
 		http.setDispatcher(new Dispatcher() {
 			@Override
 			public MockResponse dispatch(RecordedRequest request) {
+				if (refusals > 0) {
+					refusals--;
+					return new MockResponse().setResponseCode(500);
+				}
 				return new MockResponse().setHeader("Content-Type", "application/json").setBody("{}");
 			}
 		});
@@ -141,6 +146,21 @@ public class LiveUploadTest {
 		JsonArray upload = nextUpload();
 		assertEquals(1, upload.size());
 		assertEquals("66:77:88:99:AA:BB", upload.get(0).getAsJsonObject().get("deviceMacAddress").getAsString());
+	}
+
+	@Test
+	public void aRoundTheServerRefusedIsSentAgainWithDuplicatesOff() throws Exception {
+		refusals = 1;
+		configure(null, false);
+		BleTest.advertise("00:11:22:33:44:55", "Thermo", -59, IBEACON);
+		settle("00:11:22:33:44:55");
+		waitFor(5);
+		assertEquals(1, nextUpload().size());
+		// Retrofit hands the refusal to the callback on its own thread here.
+		Thread.sleep(500);
+
+		waitFor(5);
+		assertEquals("the unchanged device is sent again", 1, nextUpload().size());
 	}
 
 	/**
