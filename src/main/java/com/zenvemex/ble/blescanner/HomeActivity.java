@@ -560,14 +560,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 if (deviceList.containsKey(address)) {
                     deviceList.put(address, model);
                     // After Stop and Start the scanner hands in new models, so the row takes the
-                    // current one. A device heard again goes back on the radar, which empties its
-                    // list when its filters change, and its history row gets the new time.
+                    // current one; updateRssi puts a device heard again back on the radar. Its
+                    // history row gets the new time.
                     for (ExtendedBluetoothDevice row : homeFragment.mAdapter.getlistdata()) {
                         if (row.device.getAddress().equals(address)) {
                             row.setModel(model);
-                            if (model.getCount() == 0 && !Utils.devicelistforRadar.contains(row)) {
-                                Utils.devicelistforRadar.add(row);
-                            }
                         }
                     }
                     if (model.isInRange()) {
