@@ -229,27 +229,27 @@ public class IBeaconActivity extends BaseActivity implements AdapterView.OnItemS
             // Major and minor are stored back from the parsed ints, so "007" is saved as "7".
             // Text that is not a number or does not fit in an int is read as -1, so the range
             // check below rejects it.
-            int temp, email;
+            int major, minor;
             try {
-                temp = Integer.parseInt((etMajor.getText().toString().trim()));
+                major = Integer.parseInt((etMajor.getText().toString().trim()));
             } catch (NumberFormatException e) {
-                temp = -1;
+                major = -1;
             }
             try {
-                email = Integer.parseInt((etMinor.getText().toString().trim()));
+                minor = Integer.parseInt((etMinor.getText().toString().trim()));
             } catch (NumberFormatException e) {
-                email = -1;
+                minor = -1;
             }
             // 0 to 65535 is the range of an unsigned 16-bit value, the size of the iBeacon major
             // and minor fields.
-            if (temp >= 0 && temp <= 65535) {
+            if (major >= 0 && major <= 65535) {
 
             } else {
                 Toast.makeText(this, getString(R.string.strMajorbetween0_65535), Toast.LENGTH_SHORT).show();
                 isValid = false;
             }
 
-            if (email >= 0 && email <= 65535) {
+            if (minor >= 0 && minor <= 65535) {
 
             } else {
                 Toast.makeText(this, getString(R.string.strMinorbetween0_65535), Toast.LENGTH_SHORT).show();
@@ -257,8 +257,8 @@ public class IBeaconActivity extends BaseActivity implements AdapterView.OnItemS
             }
             advDeviceModel.setDeviceName(deviceName);
             advDeviceModel.setiBeaconUUID(uuid);
-            advDeviceModel.setMajor(String.valueOf(temp));
-            advDeviceModel.setMinor(String.valueOf(email));
+            advDeviceModel.setMajor(String.valueOf(major));
+            advDeviceModel.setMinor(String.valueOf(minor));
         }
         return isValid;
     }
