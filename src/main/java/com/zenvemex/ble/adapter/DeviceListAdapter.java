@@ -136,6 +136,8 @@ public class DeviceListAdapter extends BaseAdapter {
             }
             device.getRssilistforradar().add(scanDataModel.getDeviceRssi());
 
+            // A count of zero marks the device visible, on screen or not. The contains check keeps
+            // the device from being added to the radar list twice.
             if (scanDataModel.getCount() == 0) {
                 device.setDeviceVisible(true);
                 if (null != Utils.devicelistforRadar && !Utils.devicelistforRadar.contains(device))
@@ -178,13 +180,9 @@ public class DeviceListAdapter extends BaseAdapter {
                     // A value with no key leaves the circle fill as it was.
                     int rssi = Math.abs(device.model.getDeviceRssi());
 
-                    // A count of zero restores full opacity and marks the device visible. The
-                    // contains check keeps the device from being added to the radar list twice.
+                    // A count of zero restores full opacity.
                     if (scanDataModel.getCount() == 0) {
-                        device.setDeviceVisible(true);
                         rel_list_item.setAlpha(1f);
-                        if (null != Utils.devicelistforRadar && !Utils.devicelistforRadar.contains(device))
-                            Utils.devicelistforRadar.add(device);
                     }
                     tv.setText("" + device.model.getDeviceRssi());
 
