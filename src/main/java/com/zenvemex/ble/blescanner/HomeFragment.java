@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private DeviceHistoryAdapter mHistoryAdapter;
     private DeviceFavoriteAdapter mFavoriteAdapter;
     ArrayList<ExtendedBluetoothDevice> copylist = null;
-    private final ArrayList<String> copyListAddresses = new ArrayList<>();
+    private final ExtendedBluetoothDevice.AddressComparator copylistComparator = new ExtendedBluetoothDevice.AddressComparator();
     private final Object copylistLock = new Object();
 
     private RelativeLayout relFilterMain, relFilterName, relFilterAddress, relFilterRssi, relFilterSerUUID,
@@ -188,7 +188,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (copylist != null && copylist.size() > 0) {
                         copylist.clear();
                     }
-                    copyListAddresses.clear();
                 }
                 ((HomeActivity) getActivity()).clearDeviceList();
 
@@ -470,12 +469,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Each scan result replaces the entry for its address, or is appended for a new address. A
         // scan that arrives between ticks is what keeps a device from being counted out.
         synchronized (copylistLock) {
-            int index = copyListAddresses.indexOf(device.getAddress());
+            copylistComparator.address = device.getAddress();
+            int index = copylist.indexOf(copylistComparator);
             if (index >= 0) {
                 copylist.set(index, ble);
             } else {
                 copylist.add(ble);
-                copyListAddresses.add(device.getAddress());
             }
         }
 
@@ -694,7 +693,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (copylist != null && copylist.size() > 0) {
                 copylist.clear();
             }
-            copyListAddresses.clear();
         }
     }
 
