@@ -724,13 +724,13 @@ public class AdvUtils {
             throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(identityKey, 0, 16, "AES"));
-        byte[] ephemeralIdentifierSeed = cipher.doFinal(new byte[]{});
+        byte[] ephemeralIdentifierSeed = cipher.doFinal(ByteBuffer.allocate(16).put(11, (byte) 0xFF).putShort(14, (short) (timeInterval >>> 16)).array());
 
         // Calculate the Ephemeral Identifier
         int rotationPeriod = timeInterval >>> rotationExponent;
         int salt = rotationPeriod << rotationExponent;
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(ephemeralIdentifierSeed, "AES"));
-        byte[] ephemeralIdentifier = cipher.doFinal(new byte[]{});
+        byte[] ephemeralIdentifier = cipher.doFinal(ByteBuffer.allocate(16).put(11, rotationExponent).putInt(12, salt).array());
 
         return ephemeralIdentifier;
     }
@@ -740,7 +740,7 @@ public class AdvUtils {
         String eid = "";
         byte[] data = toByteArray(advDeviceModel.getIdentifyKey());
         try {
-            eid = bytesToHex(computeEID(data, 5, (byte)System.currentTimeMillis())).substring(0, 16);
+            eid = bytesToHex(computeEID(data, (int) (System.currentTimeMillis() / 1000), (byte) 5)).substring(0, 16);
 
         } catch (Exception e) {
             e.printStackTrace();

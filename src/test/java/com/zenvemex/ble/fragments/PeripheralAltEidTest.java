@@ -16,14 +16,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.zenvemex.ble.BleTest;
 import com.zenvemex.ble.blescanner.HomeActivity;
 import com.zenvemex.ble.blescanner.R;
+import com.zenvemex.ble.common.AdvUtils;
 import com.zenvemex.ble.eddystone.AltBeaconActivity;
 import com.zenvemex.ble.eddystone.EddystoneEIDTxActivity;
+import com.zenvemex.ble.model.AdvDeviceModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -104,7 +109,7 @@ public class PeripheralAltEidTest {
 	}
 
 	@Test
-	public void eidIsSavedListedAndAnEmptyEidIsNotAdvertised() throws Exception {
+	public void eidIsComputedSavedListedAndAdvertisedFromItsFirstRotation() throws Exception {
 		HomeActivity home = BleTest.startHome().get();
 		peripheralTab(home);
 		pick(home, R.string.strEddystoneEID);
@@ -117,6 +122,8 @@ public class PeripheralAltEidTest {
 		BleTest.idle();
 		assertEquals("16", text(editor, R.id.eddy_eid_et_Counter));
 		editor.findViewById(R.id.eddy_eid_txt_save).performClick();
+		String eid = text(editor, R.id.eddy_eid_et_Eid);
+		assertTrue(eid, eid.matches("[0-9A-F]{16}"));
 		close(home, editor);
 
 		assertEquals("[Eid.json]", Arrays.toString(files(home)));
@@ -124,16 +131,36 @@ public class PeripheralAltEidTest {
 		assertEquals(home.getString(R.string.strEddystoneEID), json.getString("DeviceType"));
 		assertEquals("0102030405060708090A0B0C0D0E0F10", json.getString("identifyKey"));
 		assertEquals("5", json.getString("offset"));
+		assertEquals(eid, json.getString("EID"));
 		assertEquals("16s", json.getString("strCounter"));
 		assertEquals(16, json.getInt("Counter"));
 		assertEquals(4, json.getInt("CounterPos"));
 		assertEquals(Arrays.asList("Eid"), names(home));
 
 		PeripheralBeaconTest.tapSwitch(home, "Eid");
-		// The EID is empty (blank blocks in AdvUtils.computeEID), so building the frame fails with
-		// the code's own toast and nothing is advertised.
+		// The saved EID reads back under a blank key in AdvUtils, so it comes back empty: building
+		// the frame fails with the code's own toast and nothing is advertised.
 		assertTrue(ShadowToast.showedToast(home.getString(R.string.eddystone_fail_to_build_servicedata)));
 		assertEquals(0, advertiser().getAdvertisementRequestCount());
+		// At the end of the 16 s period the EID is computed again and advertised.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+		String frame = PeripheralBeaconTest.serviceData();
+		assertTrue(frame, frame.matches("3001[0-9A-F]{16}00000000") && !frame.startsWith("30010000000000000000"));
+	}
+
+	/** Eddystone-EID: a temporary key from the identity key and the time's top 16 bits, then the EID from the rotation period. */
+	@Test
+	public void eidIsComputedFromTheIdentityKeyAndTheTime() throws Exception {
+		byte[] key = AdvUtils.toByteArray("0102030405060708090A0B0C0D0E0F10");
+		assertEquals("794FEF0168652E05", AdvUtils.bytesToHex(AdvUtils.computeEID(key, 0x12345678, (byte) 5)).substring(0, 16));
+
+		AdvDeviceModel model = new AdvDeviceModel();
+		model.setIdentifyKey("0102030405060708090A0B0C0D0E0F10");
+		long before = System.currentTimeMillis() / 1000;
+		String eid = AdvUtils.getEddyEid(model);
+		long after = System.currentTimeMillis() / 1000;
+		assertTrue(eid, eid.equals(AdvUtils.bytesToHex(AdvUtils.computeEID(key, (int) before, (byte) 5)).substring(0, 16))
+				|| eid.equals(AdvUtils.bytesToHex(AdvUtils.computeEID(key, (int) after, (byte) 5)).substring(0, 16)));
 	}
 
 	@Test
