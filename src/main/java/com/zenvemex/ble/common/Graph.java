@@ -34,6 +34,7 @@ public class Graph {
         dialogMacAddress = mMacAddress;
         bleName = mName;
         activity = currActivity;
+        lineChartView = currActivity.findViewById(R.id.dialog_graph_chart);
     }
 
     public void exportToCSV() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
 import com.zenvemex.ble.BleTest;
 import com.zenvemex.ble.blescanner.ListOfServicesActivity;
 import com.zenvemex.ble.blescanner.R;
@@ -172,5 +175,19 @@ public class GattRulesTest {
 		second.chartData("new");
 		second.close();
 		assertEquals("new\n", new String(Files.readAllBytes(new File(second.getFilePath()).toPath())));
+	}
+
+	@Test
+	public void graphPlotsAReadingOnTheChartOfItsActivityAndExportsIt() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity.setContentView(R.layout.dialog_graph_view);
+		LineChart chart = activity.findViewById(R.id.dialog_graph_chart);
+		chart.setData(new LineData());
+		Graph graph = new Graph(activity, "Belt", MAC, activity);
+		graph.setGraphData("48FF", "BPM");
+		assertEquals(1, chart.getData().getEntryCount());
+		graph.exportToCSV();
+		String csv = new String(Files.readAllBytes(new File(activity.getExternalCacheDir(), "BLEScanner/001122334477_BPM_Data.csv").toPath()));
+		assertTrue(csv, csv.endsWith(",48FF\n"));
 	}
 }
