@@ -153,10 +153,19 @@ public class AdvBluetoothUtility {
         // Returns null when Bluetooth is unavailable. In that case no services are added and
         // getGattServer returns null.
         gattServer = bluetoothManager.openGattServer(mcontext, gattServerCallback);
-        if (gattServer != null) {
-            for (int i = 0; i < advertisingServices.size(); i++) {
-                gattServer.addService(advertisingServices.get(i));
-            }
+        if (gattServer != null && !advertisingServices.isEmpty()) {
+            gattServer.addService(advertisingServices.get(0));
+        }
+    }
+
+    /**
+     * The server takes one service at a time, so the gattServerCallback set here calls this from
+     * onServiceAdded to hand on the one queued after the service just added.
+     */
+    public void addNextService(BluetoothGattService added) {
+        int next = advertisingServices.indexOf(added) + 1;
+        if (gattServer != null && next > 0 && next < advertisingServices.size()) {
+            gattServer.addService(advertisingServices.get(next));
         }
     }
 

@@ -340,7 +340,8 @@ public class AdvertisePeripheral {
             }
         }
 
-        // Advertising starts only after all services have been handed to the server.
+        // Advertising starts only after all services are queued; the server then takes them one at
+        // a time (onServiceAdded).
         ble.startAdvertise(deviceName , advServiceUUID);
     }
 
@@ -692,6 +693,7 @@ public class AdvertisePeripheral {
         @Override
         public void onServiceAdded(int status, BluetoothGattService service) {
             super.onServiceAdded(status, service);
+            ble.addNextService(service);
         }
 
         @Override

@@ -374,9 +374,21 @@ public class CommonAdvertiser {
                 for (int i = 0; i < advertisingServices.size(); i++) {
                     if (advertisingServices.get(i) != null) {
                         gattServer.addService(advertisingServices.get(i));
+                        break;
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The server takes one service at a time: the gattServerCallback's onServiceAdded hands on the
+     * one queued after the service just added.
+     */
+    public void addNextService(BluetoothGattService added) {
+        int next = advertisingServices.indexOf(added) + 1;
+        if (gattServer != null && next > 0 && next < advertisingServices.size()) {
+            gattServer.addService(advertisingServices.get(next));
         }
     }
 

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
@@ -129,6 +130,23 @@ public class PeripheralGattTest {
 		addProfile(home, R.string.strHeartRate, "pulse");
 		assertEquals(home.getString(R.string.addDevice_device_name_exist), ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("Pulse"), names(home));
+	}
+
+	/** The stack takes one service at a time and reports each in onServiceAdded; only then is the next handed over. */
+	@Test
+	public void aProfileWithSeveralServicesHandsTheServerOneAtATime() {
+		HomeActivity home = BleTest.startHome().get();
+		peripheralTab(home);
+		addProfile(home, R.string.strProximity, "Near");
+		tapSwitch(home, "Near");
+		BluetoothGattServer server = AdvUtils.getAdvertise().ble.getGattServer();
+		String[] services = {"1803", "1802", "1804"};
+		for (int i = 0; i < services.length; i++) {
+			assertEquals(i + 1, server.getServices().size());
+			BluetoothGattService added = server.getService(UUID.fromString("0000" + services[i] + "-0000-1000-8000-00805f9b34fb"));
+			shadowOf(server).getGattServerCallback().onServiceAdded(BluetoothGatt.GATT_SUCCESS, added);
+		}
+		assertEquals(3, server.getServices().size());
 	}
 
 	@Test
