@@ -64,6 +64,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -894,7 +895,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (mqttHelper == null) {
             isMqttConnected = false;
             mqttConfig = config;
-            mqttHelper = new MqttHelper(this, config.getUrl(), "BleScannerUploadClientId", config.getUserName(),
+            mqttHelper = new MqttHelper(this, config.getUrl(), MqttClient.generateClientId(), config.getUserName(),
                     config.getPassword(), new MqttCallbackHandler() {
                 @Override
                 public void onConnectionFailure(Throwable exception) {

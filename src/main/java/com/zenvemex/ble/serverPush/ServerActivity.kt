@@ -24,6 +24,8 @@ import com.zenvemex.ble.common.AdvUtils
 
 import info.hannes.logcat.R
 
+import org.eclipse.paho.client.mqttv3.MqttClient
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -312,10 +314,9 @@ class ServerActivity : BaseActivity() {
                         }
                     }
 
-                    // The client ID is a constant; under MQTT a broker keeps one live session per
-                    // ID, so another connection using it takes over the older one.
+                    // A broker keeps one live session per client ID, so each client gets its own.
                     mqttHelper = MqttHelper(
-                        this, brokerUrl, "BleScannerClientId", userName, password, callbackHandler
+                        this, brokerUrl, MqttClient.generateClientId(), userName, password, callbackHandler
                     )
                 } else {
                     val topic = binding.edtTopicMqtt.text.toString()

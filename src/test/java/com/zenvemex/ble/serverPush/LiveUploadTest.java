@@ -20,6 +20,9 @@ import com.google.gson.JsonParser;
 import com.zenvemex.ble.BleTest;
 import com.zenvemex.ble.blescanner.HomeActivity;
 import com.zenvemex.ble.blescanner.R;
+import com.zenvemex.ble.blescanner.databinding.ActivityServerBinding;
+
+import io.moquette.broker.Server;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,6 +46,8 @@ public class LiveUploadTest {
 	private static final String IBEACON = "0201061AFF4C000215E2C56DB5DFFB48D2B060D0F5A71096E000010002C5";
 
 	private ActivityController<HomeActivity> home;
+	private ActivityController<HomeActivity> otherPhone;
+	private Server broker;
 	private MockWebServer http;
 	private volatile int refusals;
 
@@ -67,6 +72,12 @@ public class LiveUploadTest {
 		TestBilling.clear();
 		if (home != null) {
 			home.destroy();
+		}
+		if (otherPhone != null) {
+			otherPhone.destroy();
+		}
+		if (broker != null) {
+			broker.stopServer();
 		}
 		http.shutdown();
 	}
@@ -161,6 +172,32 @@ public class LiveUploadTest {
 
 		waitFor(5);
 		assertEquals("the unchanged device is sent again", 1, nextUpload().size());
+	}
+
+	@Test
+	public void twoPhonesUploadingOverMqttKeepTheirOwnConnections() throws Exception {
+		broker = ServerConfigTest.startBroker();
+		home = ServerConfigTest.startPaidHome();
+		ActivityServerBinding b = ServerConfigTest.openServer(home.get()).get().binding;
+		b.rbMqtt.performClick();
+		b.edtUrlMqtt.setText("mqtt://127.0.0.1:" + broker.getPort());
+		b.edtTopicMqtt.setText("ble/scan");
+		b.btnSave.performClick();
+		home.pause().resume();
+		BleTest.advertise("00:11:22:33:44:55", "Thermo", -59, IBEACON);
+		waitFor(5);
+
+		// A second phone with the same settings sees the same device.
+		otherPhone = ServerConfigTest.startPaidHome();
+		BleTest.advertise("00:11:22:33:44:55", "Thermo", -59, IBEACON);
+		long deadline = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < deadline && broker.listConnectedClients().size() < 2) {
+			waitFor(5);
+			Thread.sleep(200);
+		}
+		waitFor(5);
+		Thread.sleep(1000);
+		assertEquals(2, broker.listConnectedClients().size());
 	}
 
 	/**

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
@@ -186,8 +187,8 @@ public class ServerConfigTest {
 		assertNull(http.takeRequest(500, TimeUnit.MILLISECONDS));
 	}
 
-	@Test
-	public void mqttTestPublishesTheSampleToTheBroker() throws Exception {
+	/** A local MQTT broker on a free port. */
+	static Server startBroker() throws IOException {
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
@@ -197,34 +198,45 @@ public class ServerConfigTest {
 		props.setProperty("port", String.valueOf(port));
 		props.setProperty("allow_anonymous", "true");
 		props.setProperty("persistence_enabled", "false");
-		broker = new Server();
+		Server broker = new Server();
 		broker.startServer(new MemoryConfig(props));
+		return broker;
+	}
+
+	@Test
+	public void mqttTestPublishesTheSampleToTheBroker() throws Exception {
+		broker = startBroker();
 		BlockingQueue<String> received = new LinkedBlockingQueue<>();
-		subscriber = new MqttClient("tcp://127.0.0.1:" + port, "test-subscriber", new MemoryPersistence());
+		subscriber = new MqttClient("tcp://127.0.0.1:" + broker.getPort(), "test-subscriber", new MemoryPersistence());
 		subscriber.connect();
 		subscriber.subscribe("ble/test", 1, (topic, message) -> received.add(new String(message.getPayload())));
 
 		home = startPaidHome();
-		ActivityServerBinding b = openServer(home.get()).get().binding;
-		b.rbMqtt.performClick();
-		b.edtUrlMqtt.setText("mqtt://127.0.0.1:" + port);
-		b.edtTopicMqtt.setText("ble/test");
-		b.btnTestMqtt.performClick();
+		// Two phones test against the same broker, one after the other.
+		for (int phone = 1; phone <= 2; phone++) {
+			ShadowToast.reset();
+			ActivityServerBinding b = openServer(home.get()).get().binding;
+			b.rbMqtt.performClick();
+			b.edtUrlMqtt.setText("mqtt://127.0.0.1:" + broker.getPort());
+			b.edtTopicMqtt.setText("ble/test");
+			b.btnTestMqtt.performClick();
 
-		// The client connects and reports on its own threads; the app hears of it on the main looper.
-		String payload = null;
-		long deadline = System.currentTimeMillis() + 15000;
-		while (System.currentTimeMillis() < deadline
-				&& (payload == null || !"Server is connected!".equals(ShadowToast.getTextOfLatestToast()))) {
-			BleTest.idle();
-			if (payload == null) {
-				payload = received.poll(50, TimeUnit.MILLISECONDS);
-			} else {
-				Thread.sleep(20);
+			// The client connects and reports on its own threads; the app hears of it on the main looper.
+			String payload = null;
+			long deadline = System.currentTimeMillis() + 15000;
+			while (System.currentTimeMillis() < deadline
+					&& (payload == null || !"Server is connected!".equals(ShadowToast.getTextOfLatestToast()))) {
+				BleTest.idle();
+				if (payload == null) {
+					payload = received.poll(50, TimeUnit.MILLISECONDS);
+				} else {
+					Thread.sleep(20);
+				}
 			}
+			assertEquals(SampleActivity.Companion.getSampleData(), payload);
+			assertEquals("Server is connected!", ShadowToast.getTextOfLatestToast());
 		}
-		assertEquals(SampleActivity.Companion.getSampleData(), payload);
-		assertEquals("Server is connected!", ShadowToast.getTextOfLatestToast());
+		assertEquals("each phone keeps its own connection beside the subscriber's", 3, broker.listConnectedClients().size());
 	}
 
 	@Test
